@@ -1,0 +1,6 @@
+package com.mb.net;
+
+public final class R {
+    private R() {
+    }
+}

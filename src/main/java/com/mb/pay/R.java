@@ -1,0 +1,6 @@
+package com.mb.pay;
+
+public final class R {
+  private R() {
+  }
+}

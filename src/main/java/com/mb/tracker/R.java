@@ -1,0 +1,5 @@
+package com.mb.tracker;
+
+public final class R {
+    private R(){}
+}

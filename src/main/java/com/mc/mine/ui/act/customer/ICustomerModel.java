@@ -1,0 +1,15 @@
+package com.mc.mine.ui.act.customer;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.mb.net.net.response.ICallback;
+import com.mc.mine.bean.CommonQuestionBean;
+import com.mc.mine.bean.CustomerBean;
+
+import java.util.List;
+
+public interface ICustomerModel {
+    void getKefuConfig(LifecycleOwner owner, ICallback<CustomerBean> callback);
+
+    void gptCommonQuestion(LifecycleOwner owner, ICallback<List<CommonQuestionBean>> callback);
+}

@@ -1,0 +1,44 @@
+package com.mc.mine.ui.act.unbinddev;
+
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mp.common.base.BasePresenter;
+import com.mp.common.bean.User;
+import com.mp.common.utils.AppUtils;
+
+public class UnbindDevicePresenter extends BasePresenter<IUnbindDeviceView> {
+    private final IUnbindDeviceModel iModel;
+
+    public UnbindDevicePresenter() {
+        iModel = new UnbindDeviceModelImpl();
+    }
+
+    public void unbindDevice() {
+        iModel.unbindDevice(AppUtils.getOAID(), getView(), new ICallback<Object>() {
+            @Override
+            public void onSuccess(Object bean) {
+                getView().unbindDevice("解绑成功");
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                getView().onFailure(e);
+            }
+        });
+    }
+
+    public void logout() {
+        iModel.logout(getView(), new ICallback<User>() {
+            @Override
+            public void onSuccess(User bean) {
+
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+            }
+        });
+    }
+
+
+}

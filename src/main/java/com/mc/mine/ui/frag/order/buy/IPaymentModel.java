@@ -1,0 +1,10 @@
+package com.mc.mine.ui.frag.order.buy;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.mb.net.net.response.ICallback;
+import com.mc.mine.bean.OrderBean;
+
+public interface IPaymentModel {
+    void getPaymentList(int page, LifecycleOwner owner, ICallback<OrderBean> callback);
+}

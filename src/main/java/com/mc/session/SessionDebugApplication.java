@@ -1,0 +1,6 @@
+package com.mc.session;
+
+import com.mp.common.base.BaseApplication;
+
+public class SessionDebugApplication extends BaseApplication {
+}

@@ -1,0 +1,4 @@
+package com.mc.session.ui.act.chat.chatrow;
+
+public class ImageUtils {
+}

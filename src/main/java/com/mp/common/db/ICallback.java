@@ -1,0 +1,8 @@
+package com.mp.common.db;
+
+public interface ICallback<T> {
+
+    void onSuccess(T t);
+
+    void onFailure(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package com.mp.common.dialog;
+
+public interface OnDialogClickListener {
+  void onConfirm();
+
+  void onCancel();
+}

@@ -1,0 +1,12 @@
+package com.zalnorex.chatbot;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.arg.arg";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 151;
+  public static final String VERSION_NAME = "1.5.1";
+}
