@@ -3,7 +3,7 @@
 # through Debian's aapt into target/resources.ap_ with the hand-kept R numbers, and R classes for the AAR packages.
 set -eo pipefail
 T=${1:-target}; B=$(dirname "$0"); FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/aar-unpacked" "$T/generated-sources/r" "$T/public-res/values" "$T/no-kotlin"
+mkdir -p "$T/classes" "$T/aar-unpacked" "$T/generated-sources/r" "$T/public-res/values"
 aars=()
 for a in "$T"/aar/*.aar; do
   n=$(basename "$a" .aar); d="$T/aar-unpacked/$n"
