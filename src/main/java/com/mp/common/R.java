@@ -668,6 +668,8 @@ public final class R {
 
         public static final int appName=0x7f10001c;
 
+        public static final int base_url=0x7f1000e1;
+
         public static final int common_crash_hint=0x7f10002e;
 
         public static final int privacy_bottom_exit=0x7f100081;

@@ -26,6 +26,8 @@ public final class R {
 
     public static final int ic_launcher_background = 2131165374;
 
+    public static final int ic_play_voice = 2131165391;
+
     public static final int launcher_bg = 2131165453;
 
     public static final int launcher_icon = 2131165454;

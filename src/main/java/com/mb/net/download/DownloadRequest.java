@@ -141,7 +141,10 @@ public class DownloadRequest {
             @Override
             public void onResponse(Call<ResponseBody> call,
                                    Response<ResponseBody> response) {
-
+                if (!response.isSuccessful()) {
+                    onFailure(call, new retrofit2.HttpException(response));
+                    return;
+                }
                 runOnIOThread(() -> writeFileToDisk(response, mFile));
 
             }

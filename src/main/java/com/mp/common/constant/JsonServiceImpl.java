@@ -2,6 +2,7 @@ package com.mp.common.constant;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.mp.common.utils.GSON;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * @describe  使用Google的Gson进行解析
  */
+@Route(path = "/common/JsonService")
 public class JsonServiceImpl implements SerializationService {
 
     @Override

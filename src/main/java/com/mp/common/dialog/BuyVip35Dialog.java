@@ -242,8 +242,8 @@ public class BuyVip35Dialog extends BottomPopupView {
         if (mList != null && mList.size() > 0) {
             payBean = mList.stream()
                     .filter(item -> Objects.nonNull(item))
-                    .findFirst()
                     .filter(bean -> bean.getIsDefault() == 1)
+                    .findFirst()
                     .orElse(mList.get(0));
             upPrice();
         }
@@ -276,7 +276,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                         m.append(index2);
                     }
                     idTvTime.setText("\u9650\u65F6\u7279\u60E0 " + hour + " : " + newMin + " : " + newS);
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessageDelayed(1, 1000);
                 }
 
             }
@@ -359,6 +359,12 @@ public class BuyVip35Dialog extends BottomPopupView {
         });
     }
 
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        handler.removeMessages(1);
+    }
 
     /**
      * 获取限时购结束时间（当天 23:59:59）

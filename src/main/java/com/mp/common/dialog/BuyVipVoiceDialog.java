@@ -120,7 +120,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                 ms.append(mss);
               }
               idTvTime.setText("限时特惠 " + hours + " : " + min + " : " + sec);
-              handler.sendEmptyMessage(1);
+              handler.sendEmptyMessageDelayed(1, 1000);
             }
           }
           break;
@@ -419,7 +419,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
               audioVisualizeViewComplete.setLayoutParams(layoutParams2);;
             }
             Glide.with(getContext())
-              .load("R.drawable.ic_play_voice")
+              .load(R.drawable.ic_play_voice)
               .placeholder(R.drawable.ic_play_voice) // 图片加载出来前，显示的图片
               .error(R.drawable.ic_play_voice)         // 图片加载失败后，显示的图片
               .into(audioVisualizeViewComplete);
@@ -433,8 +433,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
       });
     }
     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), AppUtils.getAppPackageName()));
-    MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-      .setExtractorsFactory(new DefaultExtractorsFactory())
+    MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
       .createMediaSource(MediaItem.fromUri(videoUrl));
 
     player.prepare(videoSource);
@@ -526,5 +525,6 @@ public class BuyVipVoiceDialog extends BottomPopupView {
       player.release();
     }
     handler.removeMessages(3);
+    handler.removeMessages(1);
   }
 }

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -241,7 +242,7 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
         this.callback = callback;
         String IMAGE_PATH = getExternalCacheDir() + File.separator;
         String IMAGE_NAME = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        imageUri = Uri.fromFile(new File(IMAGE_PATH + IMAGE_NAME));
+        imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(IMAGE_PATH + IMAGE_NAME));
         // 通过MediaStore 构建IMAGE_CAPTURE intent
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri); // 指定图片输出地址
@@ -270,7 +271,7 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                     }
                 } else {
                     if (callback != null) {
-                        callback.onReceiveValue(null);
+                        callback.onReceiveValue(new Uri[]{imageUri});
                     }
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.mc.mine.ui.act;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.net.net.exception.ApiException;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActAboutBinding;
@@ -12,6 +13,7 @@ import com.mp.common.utils.AppUtils;
 /**
  * 关于
  */
+@Route(path = "/mine/AboutActivity")
 public class AboutActivity extends BaseActivity<ActAboutBinding, BaseView, BasePresenter> implements BaseView {
     private int clickNumber = 0;
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActDeviceBinding;
@@ -21,6 +22,7 @@ import java.security.MessageDigest;
 /**
  * 设备与应用信息
  */
+@Route(path = "/mine/DeviceActivity")
 public class DeviceActivity extends BaseActivity<ActDeviceBinding, BaseView, BasePresenter> implements BaseView {
     public static void startActivity() {
         PageHelper.showActivity("/mine/DeviceActivity");

@@ -2,6 +2,7 @@ package com.mc.mine.ui.act;
 
 import android.graphics.Color;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mc.mine.R;
@@ -18,6 +19,7 @@ import com.mp.common.dialog.SimpleTwoButtonDialog;
 /**
  * 注销账号
  */
+@Route(path = "/mine/LogOffActivity")
 public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, BasePresenter> implements BaseView {
 
     private int finishTime = 30;

@@ -2,6 +2,7 @@ package com.mc.mine.ui.act;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.tracker.Tracker;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActRefundBinding;
@@ -14,6 +15,7 @@ import com.mp.common.constant.PageHelper;
 /**
  * 退款申请
  */
+@Route(path = "/mine/RefundActivity")
 public class RefundActivity extends BaseActivity<ActRefundBinding, BaseView, BasePresenter> implements BaseView {
 
     public static void startActivity() {

@@ -3,6 +3,7 @@ package com.mc.mine.ui.act;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.tracker.Tracker;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActSelfHelpBinding;
@@ -18,6 +19,7 @@ import com.mp.common.constant.PageHelper;
 /**
  * 自助服务
  */
+@Route(path = "/mine/SelfHelpActivity")
 public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView, BasePresenter> implements BaseView, View.OnClickListener {
 
     public static void startActivity() {

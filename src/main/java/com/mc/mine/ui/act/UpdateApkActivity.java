@@ -3,6 +3,7 @@ package com.mc.mine.ui.act;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActUpdateApkBinding;
 import com.mp.common.base.BaseActivity;
@@ -18,6 +19,7 @@ import com.mp.common.utils.PermissionsHelper;
 /**
  * 更新信息
  */
+@Route(path = "/mine/UpdateApkActivity")
 public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseView, BasePresenter> implements BaseView, View.OnClickListener, ServiceManage.DownloadListener {
 
     UpdateApkBean updateApk;

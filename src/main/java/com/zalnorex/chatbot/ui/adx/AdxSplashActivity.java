@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -20,6 +21,7 @@ import com.mb.net.net.exception.ApiException;
 import com.mp.common.base.BaseActivity;
 import com.mp.common.constant.PageHelper;
 
+@Route(path = "/app/AdxSplashActivity")
 public class AdxSplashActivity extends BaseActivity<ActAdxSplashBinding, IAdxSplashView, AdxSplashPresenter> implements IAdxSplashView, AdxSplashListener {
 
     private boolean isStart = true;
@@ -87,13 +89,16 @@ public class AdxSplashActivity extends BaseActivity<ActAdxSplashBinding, IAdxSpl
                 binding.splashContainer.removeAllViews();
                 AdxSplashView adxSplashView = new AdxSplashView(this, adx, this);
                 binding.splashContainer.addView(adxSplashView);
+                return;
             }
         }
+        startMain();
     }
 
     @Override
     public void getAdFailure(ApiException e) {
         ToastUtils.showShort("广告未加载成功");
+        startMain();
     }
 
     @Override
@@ -102,6 +107,7 @@ public class AdxSplashActivity extends BaseActivity<ActAdxSplashBinding, IAdxSpl
 
     @Override
     public void onSplashAdClose(int closeCode) {
+        startMain();
     }
 
     private void startMain() {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.idst.nui.AsrResult
 import com.alibaba.idst.nui.CommonUtils
 import com.alibaba.idst.nui.Constants
@@ -63,6 +64,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGImageView
 import org.libpag.PAGView
 
+@Route(path = "/app/MediaGptActivity")
 class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeNuiCallback, Player.Listener {
 
     private val TAG = "MediaGptActivity"
@@ -238,7 +240,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
                 imageView1.layoutParams = params1
-                Glide.with(this).asGif().load(com.arg.arg.R.drawable.ic_play_voice).placeholder(null).into(imageView1)
+                Glide.with(this).asGif().load(R.drawable.ic_play_voice).placeholder(null).into(imageView1)
                 binding.flContent.addView(imageView1)
             }
             STOPPED -> {
@@ -508,8 +510,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         if (url == null) return
         LogUtils.eTag("LOGTAG:::", "MediaGptActivity.playbackVideo: $url")
         val dataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, AppUtils.getAppPackageName()))
-        val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
-            .setExtractorsFactory(DefaultExtractorsFactory())
+        val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(url))
         mPlayer.prepare(mediaSource)
         mPlayer.playWhenReady = true

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.DataBindingHolder;
 import com.mb.tracker.Tracker;
@@ -22,6 +23,7 @@ import com.mp.common.ui.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/mine/CustomerActivity")
 public class CustomerActivity extends BaseActivity<ActCustomerBinding, ICustomerView, CustomerPresenter>
         implements ICustomerView {
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.DataBindingHolder;
 import com.lxj.xpopup.core.BasePopupView;
@@ -48,6 +49,7 @@ import com.mp.common.utils.ThreadPoolManager;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/mine/MyActivity")
 public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter> implements IMyView {
 
     BasePopupView popupVip35, popupVip40, popupVipVoice;

@@ -3,6 +3,7 @@ package com.mc.mine.ui.act.suggest;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.tracker.Tracker;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActSuggestBinding;
@@ -10,6 +11,7 @@ import com.mp.common.action.InputTextManager;
 import com.mp.common.base.BaseActivity;
 import com.mp.common.constant.PageHelper;
 
+@Route(path = "/mine/SuggestActivity")
 public class SuggestActivity extends BaseActivity<ActSuggestBinding, ISuggestView, SuggestPresenter> implements ISuggestView {
 
     public static void startActivity() {

@@ -3,6 +3,7 @@ package com.mc.mine.ui.act.unbinddev;
 import android.os.Build;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.tracker.Tracker;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActUnbindDeviceBinding;
@@ -10,6 +11,7 @@ import com.mp.common.base.BaseActivity;
 import com.mp.common.biz.UserBiz;
 import com.mp.common.constant.PageHelper;
 
+@Route(path = "/mine/UnbindDeviceActivity")
 public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, IUnbindDeviceView, UnbindDevicePresenter> implements IUnbindDeviceView {
     private int finishTime = 3;
 

@@ -760,7 +760,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                             public void onDelete(View v) {
                                 showPopup().asCustom(new DeleteDialog(ChatActivity.this, new DeleteDialog.OnInputListener() {
                                     @Override
-                                    public void onConfirm(View v) {
+                                    public void onDelete(View v) {
                                         if (sBean != null) {
                                             mPresenter.deleteSession(sBean.getId());
                                             ChatActivity.this.finish();

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
 import com.mb.net.net.exception.ApiException;
 import com.mb.tracker.Tracker;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/session/SearchActivity")
 public class SearchActivity
         extends BaseActivity<ActSearchBinding, ISearchView, SearchPresenter>
         implements ISearchView, OnRefreshListener, OnLoadMoreListener {
@@ -230,6 +232,7 @@ public class SearchActivity
         mList.addAll(statusBeans);
         if (mList.size() == 0) {
             mAdapter.setEmptyViewLayout(this, R.layout.base_empty);
+            mAdapter.setStateViewEnable(true);
         }
 
         if (statusBeans.size() < 10) {

@@ -3,6 +3,7 @@ package com.mc.mine.ui.act.bind.phone;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mb.tracker.Tracker;
 import com.mc.mine.R;
 import com.mc.mine.databinding.ActBindPhoneBinding;
@@ -12,6 +13,7 @@ import com.mp.common.biz.UserBiz;
 import com.mp.common.constant.PageHelper;
 import com.mp.common.utils.AppUtils;
 
+@Route(path = "/mine/BindPhoneActivity")
 public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPhoneView, BindPhonePresenter> implements IBindPhoneView {
 
     public static void startActivity() {

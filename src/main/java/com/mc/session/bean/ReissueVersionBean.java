@@ -1,0 +1,4 @@
+package com.mc.session.bean;
+
+public class ReissueVersionBean {
+}

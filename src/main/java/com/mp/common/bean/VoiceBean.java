@@ -1,0 +1,4 @@
+package com.mp.common.bean;
+
+public class VoiceBean {
+}

@@ -1,0 +1,7 @@
+package com.mp.common.utils;
+
+public interface IPermissionCallBack {
+    void onGranted();
+
+    void onDenied();
+}

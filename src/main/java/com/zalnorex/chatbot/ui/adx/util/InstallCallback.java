@@ -1,0 +1,5 @@
+package com.zalnorex.chatbot.ui.adx.util;
+
+public interface InstallCallback {
+    void onInstall(boolean isSuccess);
+}

@@ -1,0 +1,191 @@
+package com.mc.session.ui.act.chat;
+
+import static com.mc.session.SessionRun.*;
+import static com.zalnorex.chatbot.AppRun.nextIntent;
+import static com.zalnorex.chatbot.AppRun.screenOf;
+import static com.zalnorex.chatbot.AppRun.server;
+import static com.mc.session.ui.act.chat.ChatFlowTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.mc.session.R;
+import com.mc.session.SessionRun;
+import com.mc.session.ui.DebugActivity;
+import com.mc.session.ui.act.PcShowTxtActivity;
+import com.mc.session.ui.act.homechat.HomeChatActivity;
+import com.mc.session.ui.act.search.SearchActivity;
+import com.mc.session.ui.dialog.ChatHistoryDialog;
+import com.mc.session.ui.dialog.LargeImageDialog;
+import com.mc.session.ui.dialog.SelectPictureDialog;
+import com.mc.session.utils.SessionUtil;
+import com.mp.common.db.RoomHelper;
+import com.mp.common.db.bean.SessionBean;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Picture chats, the history drawer, search, the PC link page and the debug screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @BeforeClass
+    public static void up() {
+        server().setFreeQuestions(1000);
+    }
+
+    @Before
+    public void fresh() {
+        SessionRun.fresh();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.setFreeQuestions(3);
+    }
+
+    static long saveSession(String title) {
+        SessionBean s = SessionUtil.get().createUserTxtSession(title, 3.5);
+        return SessionRun.<Long>room(cb -> RoomHelper.get().saveSession(cb, s));
+    }
+
+    @Test
+    public void textToImageAnswerOpensLarge() {
+        HomeChatActivity home = home();
+        click(home.findViewById(R.id.idTxtToImg));
+        ChatActivity c = ask(follow(), "一只猫");
+        assertTrue(waitFor(() -> last(c).getStatus() == 1 && last(c).getImagePath() != null
+                && last(c).getImagePath().endsWith(".png"), 15000));
+        assertEquals("3", server.received("/api/v2/handle_task").get(server.received("/api/v2/handle_task").size() - 1).get("answerType"));
+        click(row(c, c.messageList.size() - 1, R.id.idMsgImage));
+        assertTrue(popupView() instanceof LargeImageDialog);
+    }
+
+    @Test
+    public void imageToTextSendsThePictureAsTheTaskFile() throws Exception {
+        HomeChatActivity home = home();
+        click(home.findViewById(R.id.idImgToTxt));
+        ChatActivity c = follow();
+        View pick = c.findViewById(R.id.id_send_img);
+        assertEquals(View.VISIBLE, pick.getVisibility());
+        click(pick);
+        assertTrue(popupView() instanceof SelectPictureDialog);
+        click(popup(), R.id.idPhoto);
+        File png = File.createTempFile("pic", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Intent asked = shadowOf(c).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(c).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.idStayCl).getVisibility());
+        ask(c, "这是什么");
+        assertTrue(answered(c).getMessage().startsWith("已收到图片"));
+        assertTrue(server.received("/api/v2/handle_task").get(server.received("/api/v2/handle_task").size() - 1).containsKey("file"));
+    }
+
+    @Test
+    public void historyDrawerGroupsRenamesDeletesOpensAndSearches() {
+        long id = saveSession("历史一");
+        saveSession("历史二");
+        HomeChatActivity home = home();
+        click(home.findViewById(R.id.ivHistory));
+        assertTrue(popupView() instanceof ChatHistoryDialog);
+        RecyclerView rl = popup().findViewById(R.id.rl);
+        assertTrue(waitFor(() -> rl.getAdapter().getItemCount() == 3 && rl.findViewHolderForAdapterPosition(2) != null, 5000));
+        assertEquals("今天", ((TextView) rl.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_session_time)).getText().toString());
+
+        click(rl.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_session_rename));
+        ((EditText) popup().findViewById(R.id.et_input)).setText("改名了");
+        click(popup(), R.id.tv_confirm);
+        assertTrue(waitFor(() -> !sessions("改名了").isEmpty(), 5000));
+
+        click(home.findViewById(R.id.ivHistory));
+        RecyclerView rl2 = popup().findViewById(R.id.rl);
+        assertTrue(waitFor(() -> rl2.findViewHolderForAdapterPosition(2) != null, 5000));
+        click(rl2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_session_delete));
+        click(popup(), R.id.tv_confirm);
+        assertTrue(waitFor(() -> sessions("").size() == 1, 5000));
+
+        click(home.findViewById(R.id.ivHistory));
+        RecyclerView rl3 = popup().findViewById(R.id.rl);
+        assertTrue(waitFor(() -> rl3.findViewHolderForAdapterPosition(1) != null, 5000));
+        click(rl3.findViewHolderForAdapterPosition(1).itemView);
+        ChatActivity opened = follow();
+        assertTrue(opened.sBean.getId() > 0);
+
+        click(home.findViewById(R.id.ivHistory));
+        click(popup(), R.id.id_new_session);
+        assertEquals(4, ((ChatActivity) follow()).sBean.getJumpType());
+
+        click(home.findViewById(R.id.ivHistory));
+        click(popup(), R.id.id_dialog_search);
+        assertEquals(SearchActivity.class.getName(), screenOf(nextIntent(3000)));
+    }
+
+    static void search(SearchActivity a, String title) {
+        EditText box = a.findViewById(R.id.id_search);
+        box.setText(title);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchFindsOpensRenamesDeletesAndShowsEmpty() {
+        saveSession("学习计划");
+        saveSession("旅行清单");
+        com.mp.common.constant.PageHelper.showActivity("/session/SearchActivity");
+        SearchActivity a = follow();
+        RecyclerView rl = a.findViewById(R.id.rl);
+        search(a, "学习");
+        assertTrue(waitFor(() -> rl.getAdapter().getItemCount() == 2 && rl.findViewHolderForAdapterPosition(1) != null, 5000));
+        View item = rl.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("学习计划", ((TextView) item.findViewById(R.id.id_session_name)).getText().toString());
+
+        click(item.findViewById(R.id.item_session_rename));
+        ((EditText) popup().findViewById(R.id.et_input)).setText("学习计划二");
+        click(popup(), R.id.tv_confirm);
+        assertTrue(waitFor(() -> !sessions("学习计划二").isEmpty(), 5000));
+
+        assertTrue(waitFor(() -> rl.findViewHolderForAdapterPosition(1) != null, 5000));
+        click(rl.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(ChatActivity.class.getName(), screenOf(nextIntent(3000)));
+
+        click(rl.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_session_delete));
+        click(popup(), R.id.tv_confirm);
+        assertTrue(waitFor(() -> sessions("学习").isEmpty(), 5000));
+
+        search(a, "没有这个");
+        assertTrue(waitFor(() -> rl.getAdapter().getItemCount() == 1 && rl.getAdapter().getItemViewType(0) != 10 && rl.getAdapter().getItemViewType(0) != 11, 5000));
+    }
+
+    @Test
+    public void pcLinkCopiesEachLineAndDebugScreenOpens() {
+        Activity pc = Robolectric.buildActivity(PcShowTxtActivity.class).setup().get();
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        for (int id : new int[]{R.id.id_tv, R.id.id_tv2, R.id.id_tv3}) {
+            cm.setText("");
+            click(pc.findViewById(id));
+            assertEquals("http://www.chatapp.example/pc", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+        assertNotNull(Robolectric.buildActivity(DebugActivity.class).setup().get().findViewById(android.R.id.content));
+    }
+}
