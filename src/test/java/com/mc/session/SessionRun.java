@@ -1,7 +1,10 @@
 package com.mc.session;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.mp.common.db.ICallback;
@@ -40,10 +43,17 @@ public final class SessionRun {
         return AppRun.waitFor(cond, ms, true);
     }
 
+    /** The next screen the app starts (an Intent), the looper clock running (the drawer posts with a delay). */
+    public static Intent next(long ms) {
+        Intent[] got = new Intent[1];
+        waitFor(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
+        return got[0];
+    }
+
     /** Opens the next screen the app starts; fails when none is started. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A follow() {
-        android.content.Intent i = AppRun.nextIntent(5000);
+        Intent i = next(5000);
         if (i == null) throw new AssertionError("no screen was started");
         return (A) AppRun.start(i);
     }

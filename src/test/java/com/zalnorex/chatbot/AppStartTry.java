@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,13 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTry {
 
+    @BeforeClass
+    public static void up() {
+        server().setConfig("showSplashAD", 1);
+    }
+
     @Test
     public void launcherToHomeChat() {
-        server().setConfig("showSplashAD", 1);
         System.out.println("== stand-in server at " + server.baseUrl() + " (ad host api.adserver.example mapped to it)");
         Activity screen = launch();
         show(screen);

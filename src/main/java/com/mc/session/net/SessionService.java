@@ -79,7 +79,7 @@ public interface SessionService {
     Observable<BaseResponse<List<ReissueVersionBean>>> gptVersionList(@Field("gptVersion") double gptVersion);
 
 
-    @POST("/api/v2/api/v2/get_ch_question_style")
+    @POST("/api/v2/get_ch_question_style")
     Observable<BaseResponse<List<GptQuestionStyleBean>>> getGptQuestionStyle();
 
     @POST("/api/v2/get_own_ad")

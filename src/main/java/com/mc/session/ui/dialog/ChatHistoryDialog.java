@@ -117,7 +117,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
                                     updateSession(bean);
                                 }
                                 mList.remove(position);
-                                mList.add(2, item);
+                                mList.add(1, item);
                                 mAdapter.notifyDataSetChanged();
                             }))
                             .show();
@@ -203,6 +203,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
                 }
                 if (mList.size() == 0) {
                     mAdapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty);
+                    mAdapter.setStateViewEnable(true);
                 }
                 if (beans.size() < 10) {
                     if (srl != null) srl.finishLoadMoreWithNoMoreData();
@@ -227,7 +228,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
     }
 
     public void deleteSession(SessionBean bean) {
-        RoomHelper.get().cleanChat(bean.getSid(), new ICallback<String>() {
+        RoomHelper.get().cleanChat(bean.getId(), new ICallback<String>() {
             @Override
             public void onSuccess(String data) {
                 RoomHelper.get().deleteSession(new ICallback<String>() {

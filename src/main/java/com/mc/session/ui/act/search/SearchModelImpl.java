@@ -80,7 +80,7 @@ public class SearchModelImpl implements ISearchModel {
 
     @Override
     public void deleteSession(SessionBean sessionBean, ICallback<String> callback) {
-        RoomHelper.get().cleanChat(sessionBean.getSid(), new ICallback<String>() {
+        RoomHelper.get().cleanChat(sessionBean.getId(), new ICallback<String>() {
             @Override
             public void onSuccess(String t) {
                 RoomHelper.get().deleteSession(new ICallback<String>() {

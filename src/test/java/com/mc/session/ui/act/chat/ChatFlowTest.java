@@ -1,7 +1,6 @@
 package com.mc.session.ui.act.chat;
 
 import static com.mc.session.SessionRun.*;
-import static com.zalnorex.chatbot.AppRun.nextIntent;
 import static com.zalnorex.chatbot.AppRun.screenOf;
 import static com.zalnorex.chatbot.AppRun.server;
 import static org.junit.Assert.*;
@@ -24,7 +23,7 @@ import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.mc.session.ui.dialog.MessageMoreDialog;
 import com.mc.session.ui.dialog.ReissueDialog;
 import com.mp.common.biz.UserBiz;
-import com.mp.common.constant.PageHelper;
+import com.zalnorex.chatbot.AppRun;
 import com.mp.common.db.RoomHelper;
 import com.mp.common.db.bean.ChatBean;
 import com.mp.common.db.bean.SessionBean;
@@ -65,8 +64,7 @@ public class ChatFlowTest {
     }
 
     static HomeChatActivity home() {
-        PageHelper.showActivity("/session/HomeChatActivity");
-        HomeChatActivity a = follow();
+        HomeChatActivity a = (HomeChatActivity) AppRun.start(AppRun.startWithConsent());   // launcher, consent, login
         RecyclerView rl = a.findViewById(R.id.rl);
         assertTrue(waitFor(() -> rl.getAdapter().getItemCount() == 2 && rl.findViewHolderForAdapterPosition(1) != null, 5000));
         return a;
@@ -117,7 +115,7 @@ public class ChatFlowTest {
         assertEquals("你能做什么？", c.messageList.get(1).getMessage());
 
         click(a.findViewById(R.id.ivUser));
-        assertEquals("com.mc.mine.ui.act.my.MyActivity", screenOf(nextIntent(3000)));
+        assertEquals("com.mc.mine.ui.act.my.MyActivity", screenOf(next(3000)));
     }
 
     @Test
@@ -196,8 +194,11 @@ public class ChatFlowTest {
 
         int before = tasks();
         click(row(c, pos, R.id.tv_chatcontent));
+        View pv = popupView();
         click(popup(), R.id.id_retry);
-        assertTrue(waitFor(() -> tasks() == before + 1, 5000));
+        StringBuilder dbg0 = new StringBuilder("pos=" + pos + " pv=" + pv + " toast=" + ShadowToast.getTextOfLatestToast());
+        for (ChatBean m : c.messageList) dbg0.append(" | ").append(m.getDirect()).append('/').append(m.getStatus()).append(':').append(m.getMessage());
+        assertTrue(dbg0.toString(), waitFor(() -> tasks() == before + 1, 5000));
         assertEquals("写一首诗", server.received("/api/v2/handle_task").get(before).get("question"));
         answered(c);
 
@@ -211,7 +212,9 @@ public class ChatFlowTest {
         Map<String, String> task = server.received("/api/v2/handle_task").get(before + 1);
         assertEquals("请用更简洁的方式回答", task.get("question"));
         assertEquals("更简洁", task.get("title"));
-        assertEquals("写一首诗", task.get("oldQuestion"));
+        StringBuilder dbg = new StringBuilder("pos=" + pos);
+        for (ChatBean m : c.messageList) dbg.append(" | ").append(m.getDirect()).append('/').append(m.getStatus()).append(':').append(m.getMessage());
+        assertEquals(dbg.toString(), "写一首诗", task.get("oldQuestion"));
         answered(c);
 
         // a new question with another version needs VIP: the buy dialog for a user without it
@@ -246,7 +249,7 @@ public class ChatFlowTest {
         ChatActivity c = newChat();
         int before = tasks();
         click(c.findViewById(R.id.id_iv_send));   // empty input is not sent
-        assertEquals("输入关键词提问", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> "输入关键词提问".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(before, tasks());
 
         server.failNext("/api/v2/handle_task", "12005", "设备已锁定");

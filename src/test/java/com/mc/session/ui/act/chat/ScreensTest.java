@@ -1,7 +1,6 @@
 package com.mc.session.ui.act.chat;
 
 import static com.mc.session.SessionRun.*;
-import static com.zalnorex.chatbot.AppRun.nextIntent;
 import static com.zalnorex.chatbot.AppRun.screenOf;
 import static com.zalnorex.chatbot.AppRun.server;
 import static com.mc.session.ui.act.chat.ChatFlowTest.*;
@@ -139,7 +138,7 @@ public class ScreensTest {
 
         click(home.findViewById(R.id.ivHistory));
         click(popup(), R.id.id_dialog_search);
-        assertEquals(SearchActivity.class.getName(), screenOf(nextIntent(3000)));
+        assertEquals(SearchActivity.class.getName(), screenOf(next(3000)));
     }
 
     static void search(SearchActivity a, String title) {
@@ -152,7 +151,8 @@ public class ScreensTest {
     public void searchFindsOpensRenamesDeletesAndShowsEmpty() {
         saveSession("学习计划");
         saveSession("旅行清单");
-        com.mp.common.constant.PageHelper.showActivity("/session/SearchActivity");
+        click(home().findViewById(R.id.ivHistory));   // the drawer's search entry
+        click(popup(), R.id.id_dialog_search);
         SearchActivity a = follow();
         RecyclerView rl = a.findViewById(R.id.rl);
         search(a, "学习");
@@ -167,7 +167,7 @@ public class ScreensTest {
 
         assertTrue(waitFor(() -> rl.findViewHolderForAdapterPosition(1) != null, 5000));
         click(rl.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals(ChatActivity.class.getName(), screenOf(nextIntent(3000)));
+        assertEquals(ChatActivity.class.getName(), screenOf(next(3000)));
 
         click(rl.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_session_delete));
         click(popup(), R.id.tv_confirm);
