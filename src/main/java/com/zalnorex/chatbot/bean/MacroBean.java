@@ -53,6 +53,14 @@ public class MacroBean {
         return rawUpPoint;
     }
 
+    public void setUpPoint(Point upPoint) {
+        this.upPoint = upPoint;
+    }
+
+    public void setRawUpPoint(Point rawUpPoint) {
+        this.rawUpPoint = rawUpPoint;
+    }
+
     public double getPrice() {
         return price;
     }
@@ -71,5 +79,9 @@ public class MacroBean {
 
     public long getEndTime() {
         return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
     }
 }

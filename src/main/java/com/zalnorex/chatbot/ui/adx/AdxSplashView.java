@@ -119,9 +119,9 @@ public class AdxSplashView extends FrameLayout {
                     macroBean.setStartTime(System.currentTimeMillis());
                     break;
                 case MotionEvent.ACTION_UP:
-                    macroBean.setDownPoint(new Point((int) event.getX(), (int) event.getY()));
-                    macroBean.setRawDownPoint(new Point((int) event.getRawX(), (int) event.getRawY()));
-                    macroBean.setStartTime(System.currentTimeMillis());
+                    macroBean.setUpPoint(new Point((int) event.getX(), (int) event.getY()));
+                    macroBean.setRawUpPoint(new Point((int) event.getRawX(), (int) event.getRawY()));
+                    macroBean.setEndTime(System.currentTimeMillis());
                     break;
 
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class ChatFlowTest {
 
     /** Waits until the last message is a finished reply. */
     static ChatBean answered(ChatActivity c) {
-        assertTrue(waitFor(() -> !c.messageList.isEmpty() && last(c).getDirect() == ChatHelper.RECEIVE
+        assertTrue(waitFor(() -> c.messageList.size() > 1 && last(c).getDirect() == ChatHelper.RECEIVE
                 && last(c).getStatus() == 1 && !last(c).getMessage().isEmpty(), 15000));
         return last(c);
     }
@@ -176,8 +177,12 @@ public class ChatFlowTest {
         SessionBean s = SessionUtil.get().createUserTxtSession("", 3.5);
         s.setJumpType(ChatType.jump.DIALOGNEWIN.getType());
         ChatActivity.startActivity(s);
-        ChatActivity c = follow();
-        assertTrue(waitFor(() -> UserBiz.get().getToken() != null && !UserBiz.get().getToken().isEmpty(), 5000));
+        return ready(follow());
+    }
+
+    /** Logged in and the (empty) history shown as the welcome text, before the user types. */
+    static ChatActivity ready(ChatActivity c) {
+        assertTrue(waitFor(() -> !TextUtils.isEmpty(UserBiz.get().getToken()) && c.messageList.size() == 1, 10000));
         return c;
     }
 
@@ -194,11 +199,8 @@ public class ChatFlowTest {
 
         int before = tasks();
         click(row(c, pos, R.id.tv_chatcontent));
-        View pv = popupView();
         click(popup(), R.id.id_retry);
-        StringBuilder dbg0 = new StringBuilder("pos=" + pos + " pv=" + pv + " toast=" + ShadowToast.getTextOfLatestToast());
-        for (ChatBean m : c.messageList) dbg0.append(" | ").append(m.getDirect()).append('/').append(m.getStatus()).append(':').append(m.getMessage());
-        assertTrue(dbg0.toString(), waitFor(() -> tasks() == before + 1, 5000));
+        assertTrue(waitFor(() -> tasks() == before + 1, 5000));
         assertEquals("写一首诗", server.received("/api/v2/handle_task").get(before).get("question"));
         answered(c);
 

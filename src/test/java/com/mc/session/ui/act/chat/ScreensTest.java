@@ -73,7 +73,7 @@ public class ScreensTest {
     public void textToImageAnswerOpensLarge() {
         HomeChatActivity home = home();
         click(home.findViewById(R.id.idTxtToImg));
-        ChatActivity c = ask(follow(), "一只猫");
+        ChatActivity c = ask(ready(follow()), "一只猫");
         assertTrue(waitFor(() -> last(c).getStatus() == 1 && last(c).getImagePath() != null
                 && last(c).getImagePath().endsWith(".png"), 15000));
         assertEquals("3", server.received("/api/v2/handle_task").get(server.received("/api/v2/handle_task").size() - 1).get("answerType"));
@@ -85,7 +85,7 @@ public class ScreensTest {
     public void imageToTextSendsThePictureAsTheTaskFile() throws Exception {
         HomeChatActivity home = home();
         click(home.findViewById(R.id.idImgToTxt));
-        ChatActivity c = follow();
+        ChatActivity c = ready(follow());
         View pick = c.findViewById(R.id.id_send_img);
         assertEquals(View.VISIBLE, pick.getVisibility());
         click(pick);

@@ -84,6 +84,7 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
 
             if (mList.size() == 0) {
                 mAdapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty);
+                mAdapter.setStateViewEnable(true);
             }
             if (list.size() < 10) {
                 binding.idSrf.finishLoadMoreWithNoMoreData();

@@ -85,6 +85,7 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
             mList.addAll(list);
             if (mList.size() == 0) {
                 mAdapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty);
+                mAdapter.setStateViewEnable(true);
             }
             if (list.size() < 10) {
                 binding.idSrf.finishLoadMoreWithNoMoreData();
