@@ -34,12 +34,12 @@ import com.mp.common.dialog.UpdateApkDialog;
 import com.mc.session.utils.SessionUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -57,11 +57,6 @@ public class ChatFlowTest {
     @Before
     public void fresh() {
         SessionRun.fresh();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.setFreeQuestions(3);
     }
 
     static HomeChatActivity home() {
@@ -173,10 +168,10 @@ public class ChatFlowTest {
         assertEquals("第0条", c.messageList.get(0).getMessage());
     }
 
+    /** A new conversation as the app opens one: after the start, from the history drawer. */
     static ChatActivity newChat() {
-        SessionBean s = SessionUtil.get().createUserTxtSession("", 3.5);
-        s.setJumpType(ChatType.jump.DIALOGNEWIN.getType());
-        ChatActivity.startActivity(s);
+        click(home().findViewById(R.id.ivHistory));
+        click(popup(), R.id.id_new_session);
         return ready(follow());
     }
 
@@ -189,13 +184,15 @@ public class ChatFlowTest {
     @Test
     public void bubbleMenuCopiesRetriesAndResendsWithAStyle() {
         ChatActivity c = ask(newChat(), "写一首诗");
-        ChatBean reply = answered(c);
+        answered(c);
         int pos = c.messageList.size() - 1;
-        click(row(c, pos, R.id.tv_chatcontent));
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(row(c, pos - 1, R.id.bubble));   // the question's bubble opens the menu once
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertTrue(popupView() instanceof MessageMoreDialog);
         click(popup(), R.id.id_copy_chat);
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(reply.getMessage(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("写一首诗", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
         int before = tasks();
         click(row(c, pos, R.id.tv_chatcontent));
@@ -209,14 +206,13 @@ public class ChatFlowTest {
         assertTrue(popupView() instanceof ReissueDialog);
         LabelsView styles = popup().findViewById(R.id.labels);
         assertTrue(waitFor(() -> styles.getChildCount() == 3, 3000));
+        assertFalse(server.received("/api/v2/get_ch_question_style").isEmpty());
         click(styles.getChildAt(0));
         assertTrue(waitFor(() -> tasks() == before + 2, 5000));
         Map<String, String> task = server.received("/api/v2/handle_task").get(before + 1);
         assertEquals("请用更简洁的方式回答", task.get("question"));
         assertEquals("更简洁", task.get("title"));
-        StringBuilder dbg = new StringBuilder("pos=" + pos);
-        for (ChatBean m : c.messageList) dbg.append(" | ").append(m.getDirect()).append('/').append(m.getStatus()).append(':').append(m.getMessage());
-        assertEquals(dbg.toString(), "写一首诗", task.get("oldQuestion"));
+        assertEquals("写一首诗", task.get("oldQuestion"));
         answered(c);
 
         // a new question with another version needs VIP: the buy dialog for a user without it

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.SessionRun;
 import com.mc.session.ui.DebugActivity;
 import com.mc.session.ui.act.PcShowTxtActivity;
@@ -34,7 +34,6 @@ import com.mc.session.utils.SessionUtil;
 import com.mp.common.db.RoomHelper;
 import com.mp.common.db.bean.SessionBean;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,11 +56,6 @@ public class ScreensTest {
     @Before
     public void fresh() {
         SessionRun.fresh();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.setFreeQuestions(3);
     }
 
     static long saveSession(String title) {
@@ -149,8 +143,9 @@ public class ScreensTest {
 
     @Test
     public void searchFindsOpensRenamesDeletesAndShowsEmpty() {
-        saveSession("学习计划");
+        long id = saveSession("学习计划");
         saveSession("旅行清单");
+        SessionRun.<String>room(cb -> RoomHelper.get().saveChat(cb, ChatHelper.createTextSendMessage("问", id)));
         click(home().findViewById(R.id.ivHistory));   // the drawer's search entry
         click(popup(), R.id.id_dialog_search);
         SearchActivity a = follow();
@@ -171,7 +166,7 @@ public class ScreensTest {
 
         click(rl.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_session_delete));
         click(popup(), R.id.tv_confirm);
-        assertTrue(waitFor(() -> sessions("学习").isEmpty(), 5000));
+        assertTrue(waitFor(() -> sessions("学习").isEmpty() && chats(id).isEmpty(), 5000));   // its messages go too
 
         search(a, "没有这个");
         assertTrue(waitFor(() -> rl.getAdapter().getItemCount() == 1 && rl.getAdapter().getItemViewType(0) != 10 && rl.getAdapter().getItemViewType(0) != 11, 5000));

@@ -25,7 +25,7 @@ public class MessageItemClickListener implements MessageListItemClickListener {
         if (listener != null) {
             listener.onBubbleClick(view, position);
         }
-        return false;
+        return listener != null;
     }
 
     @Override
