@@ -18,15 +18,15 @@ import com.mc.mine.net.MineManager;
 import com.mp.common.biz.UserBiz;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.zalnorex.chatbot.AppRun;
 
 import standin.BackendServer;
 
@@ -35,17 +35,8 @@ public final class MineRun {
     public static BackendServer server;
     private static long phones;
 
-    /** One stand-in per JVM: the app test runner's if it is there (RequestModel keeps the first base URL). */
     public static BackendServer server() {
-        if (server == null) {
-            try {
-                server = (BackendServer) Class.forName("com.zalnorex.chatbot.AppRun").getMethod("server").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                server = BackendServer.start(0);
-                System.setProperty("app.baseUrl", server.baseUrl());
-            }
-        }
-        return server;
+        return server = AppRun.server();
     }
 
     public static String newPhone() {
@@ -66,20 +57,9 @@ public final class MineRun {
         };
     }
 
-    /** ARouter.init runs once per JVM and keeps the first test's Application: point it at this test's one. */
-    public static void routeFromThisApp() {
-        try {
-            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Signs a new phone user in (send_code, then the code the stand-in sent). */
     public static String login() {
-        routeFromThisApp();
+        AppRun.toThisApp();
         String phone = newPhone();
         boolean[] sent = {false};
         new MineManager().sendCode(2, phone, null, cb(sent));
@@ -89,34 +69,20 @@ public final class MineRun {
         return phone;
     }
 
-    /** Runs the main looper while network threads work, until cond holds or ms pass. */
     public static boolean waitFor(BooleanSupplier cond, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return true;
-            if (System.currentTimeMillis() > end) return false;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
+        return AppRun.waitFor(cond, ms);
     }
 
     public static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The next Activity the app started, or null. */
     public static Intent next(long ms) {
-        Intent[] got = new Intent[1];
-        waitFor(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
-        return got[0];
+        return AppRun.nextIntent(ms);
     }
 
     public static String screen(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
+        return AppRun.screenOf(intent);
     }
 
     /** Creates and resumes the Activity an Intent the app started names. */
@@ -139,7 +105,7 @@ public final class MineRun {
 
     /** Runs the app's own navigation call and builds the screen it opened. */
     public static <A extends Activity> A open(Runnable navigation) {
-        routeFromThisApp();
+        AppRun.toThisApp();
         navigation.run();
         return build(next(5000));
     }

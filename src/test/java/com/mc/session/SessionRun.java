@@ -22,13 +22,7 @@ public final class SessionRun {
     /** Per test: ARouter starts screens from this test's Application, and the database is empty. */
     public static void fresh() {
         AppRun.server();
-        try { // ARouter keeps the Application of its first init (the first test of the JVM)
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppRun.toThisApp();
         Thread t = new Thread(() -> com.mp.common.db.RoomData.get().clearAllTables());
         t.start();
         try {

@@ -1,14 +1,14 @@
 package com.mp.common;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import com.zalnorex.chatbot.AppRun;
 
 import standin.BackendServer;
 
@@ -17,30 +17,12 @@ public final class Backend {
     public static BackendServer server;
 
     public static BackendServer server() {
-        if (server == null) {
-            try {
-                server = (BackendServer) Class.forName("com.zalnorex.chatbot.AppRun").getMethod("server").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                server = BackendServer.start(0);
-                System.setProperty("app.baseUrl", server.baseUrl());
-            }
-        }
-        return server;
+        return server = AppRun.server();
     }
 
     /** Runs the main looper until cond holds (background work reports there). */
     public static boolean await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) return false;
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return true;
+        return AppRun.waitFor(cond, 10000);
     }
 
     /** Calls the net callback and waits: the data, or fails with the ApiException's code. */

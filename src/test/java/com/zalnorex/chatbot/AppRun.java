@@ -47,14 +47,19 @@ public final class AppRun {
     /** The MAIN/LAUNCHER activity of the manifest. */
     public static Activity launch() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        try { // ARouter's state is static: its first init keeps the first test's Application; give it this one
+        toThisApp();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** ARouter's state is static: its first init keeps the first test's Application; give it this test's one. */
+    public static void toThisApp() {
+        try {
             java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             f.setAccessible(true);
-            f.set(null, app);
+            f.set(null, RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     public static Activity start(Intent intent) {

@@ -1,5 +1,7 @@
 package com.mp.common.dialog;
 
+import com.zalnorex.chatbot.AppRun;
+
 import static com.zalnorex.chatbot.AppRun.*;
 import static org.junit.Assert.*;
 
@@ -16,7 +18,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.mp.common.R;
 import com.mp.common.biz.UserBiz;
-import com.mp.common.ui.Routes;
 import com.mp.common.ui.WebViewActivity;
 
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class SimpleDialogsTest {
     @Before
     public void host() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Routes.toThisApp();
+        AppRun.toThisApp();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.mp.common.ui;
 
+import com.zalnorex.chatbot.AppRun;
+
 import static com.zalnorex.chatbot.AppRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,7 @@ public class WebViewActivityTest {
 
     @org.junit.Before
     public void routes() {
-        Routes.toThisApp();
+        AppRun.toThisApp();
     }
 
     @Test
