@@ -156,9 +156,8 @@ public class NetTest {
         // owner 销毁后不再回调
         Owner owner = new Owner();
         AtomicReference<Object> late = send(base + "/slow", owner);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> authSeen.size() == 3); // the server has the request; its answer comes 300 ms later
         owner.registry.setCurrentState(Lifecycle.State.DESTROYED);
-        await(() -> authSeen.size() == 3);
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(late.get());
