@@ -133,13 +133,7 @@ public final class MineRun {
 
     /** All texts shown under a view. */
     public static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
+        return String.join("\n", AppRun.texts(v));
     }
 
     public static String texts(Activity a) {

@@ -1,6 +1,5 @@
 package com.mc.session;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,7 +9,6 @@ import android.view.View;
 import com.mp.common.db.ICallback;
 import com.zalnorex.chatbot.AppRun;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -39,9 +37,7 @@ public final class SessionRun {
 
     /** The next screen the app starts (an Intent), the looper clock running (the drawer posts with a delay). */
     public static Intent next(long ms) {
-        Intent[] got = new Intent[1];
-        waitFor(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
-        return got[0];
+        return AppRun.nextIntent(ms, true);
     }
 
     /** Opens the next screen the app starts; fails when none is started. */

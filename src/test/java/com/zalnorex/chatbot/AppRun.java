@@ -94,9 +94,14 @@ public final class AppRun {
 
     /** The next Activity the app starts (an Intent), waiting up to ms. */
     public static Intent nextIntent(long ms) {
+        return nextIntent(ms, false);
+    }
+
+    /** The next screen the app starts; with clock, the looper's clock follows real time meanwhile. */
+    public static Intent nextIntent(long ms, boolean clock) {
         Intent[] got = new Intent[1];
         waitFor(() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null, ms);
+                .getNextStartedActivity()) != null, ms, clock);
         return got[0];
     }
 

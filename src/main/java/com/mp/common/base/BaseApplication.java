@@ -48,9 +48,10 @@ public class BaseApplication extends Application {
         KVUtils.init(this);
         DeviceID.register(this);
         com.mb.tracker.App.init(this);
-        initHttp();
+        Map<String, String> headers = commonHeaders();
+        initHttp(headers);
         UserBiz.reload();
-        initTracker();
+        initTracker(new HashMap<>(headers));
         initRouter();
     }
 
@@ -71,19 +72,19 @@ public class BaseApplication extends Application {
         return headers;
     }
 
-    private void initHttp() {
+    private void initHttp(Map<String, String> headers) {
         // 令牌（Authorization: Bearer …）由 UserBiz 放入
         HttpConfig.with()
                 .setBaseUrl(getBaseUrl())
-                .setHeaders(commonHeaders())
+                .setHeaders(headers)
                 .setLogEnabled(false)
                 .create();
     }
 
-    private void initTracker() {
+    /** 用户 id 由 UserBiz 放入 */
+    private void initTracker(Map<String, String> headers) {
         com.mb.tracker.Config.get()
-                .setHeaders(commonHeaders())
-                .setUserId(UserBiz.get().getUserId())
+                .setHeaders(headers)
                 .setAppName(AppUtils.getAppName())
                 .setUploadUrl(getBaseUrl() + "tracker/upload"); // 埋点上传地址（原地址不在代码里）
         Tracker.get().start();

@@ -148,9 +148,9 @@ public class UserBiz {
         });
     }
 
-    /** 绑定邮箱，成功后刷新用户 */
-    public void bindEmail(String email, LifecycleOwner owner, ICallback<User> cb) {
-        api().bindEmail(email, owner, new ICallback<Object>() {
+    /** 成功后刷新用户，把刷新后的用户交给回调 */
+    private ICallback<Object> refreshing(LifecycleOwner owner, ICallback<User> cb) {
+        return new ICallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 refresh(owner, cb);
@@ -160,21 +160,16 @@ public class UserBiz {
             public void onFailure(ApiException e) {
                 if (cb != null) cb.onFailure(e);
             }
-        });
+        };
+    }
+
+    /** 绑定邮箱，成功后刷新用户 */
+    public void bindEmail(String email, LifecycleOwner owner, ICallback<User> cb) {
+        api().bindEmail(email, owner, refreshing(owner, cb));
     }
 
     public void unbindEmail(LifecycleOwner owner, ICallback<User> cb) {
-        api().unbindEmail(owner, new ICallback<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                refresh(owner, cb);
-            }
-
-            @Override
-            public void onFailure(ApiException e) {
-                if (cb != null) cb.onFailure(e);
-            }
-        });
+        api().unbindEmail(owner, refreshing(owner, cb));
     }
 
     private static String str(String s) {
