@@ -59,13 +59,17 @@ public final class MineRun {
 
     /** Signs a new phone user in (send_code, then the code the stand-in sent). */
     public static String login() {
+        return login(newPhone());
+    }
+
+    public static String login(String phone) {
         AppRun.toThisApp();
-        String phone = newPhone();
         boolean[] sent = {false};
         new MineManager().sendCode(2, phone, null, cb(sent));
         waitFor(() -> sent[0], 5000);
-        UserBiz.get().phoneLogin(phone, server.lastSmsCode(phone), null, cb(new boolean[1]));
-        assertTrue(waitFor(() -> UserBiz.get().isLogin(), 5000));
+        boolean[] in = {false};
+        UserBiz.get().phoneLogin(phone, server.lastSmsCode(phone), null, cb(in));
+        assertTrue(waitFor(() -> in[0] && UserBiz.get().isLogin(), 5000));
         return phone;
     }
 

@@ -54,6 +54,7 @@ public class AdxSplashActivityTest {
         assertFalse(server.received("/files/ad.png").isEmpty());
         assertTrue(waitFor(() -> !server.received("/track/impress").isEmpty()
                 && !server.received("/track/win_notice").isEmpty(), 5000));
+        assertFalse(server.received("/track/win_notice").get(0).get("p").isEmpty());   // the encrypted price
         assertNull(nextIntent(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(HOME, screenOf(nextIntent(1000)));

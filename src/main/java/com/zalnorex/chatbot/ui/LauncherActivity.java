@@ -68,8 +68,9 @@ public class LauncherActivity extends BaseDataBindingActivity<ActLauncherBinding
                 })).show();
     }
 
-    /** 启动配置 /api/v1/start，失败时按默认配置继续 */
+    /** 启动配置 /api/v1/start，失败时按默认配置继续；自助服务列表随之拉取 */
     private void loadConfig() {
+        ConfigBiz.get().getServiceList(null, null);
         ConfigBiz.get().config(this, new ICallback<Config>() {
             @Override
             public void onSuccess(Config data) {

@@ -34,6 +34,7 @@ import com.mp.common.biz.UserBiz;
 import com.mp.common.constant.PageHelper;
 import com.mp.common.dialog.SimpleTwoButtonDialog;
 import com.mp.common.utils.AppUtils;
+import com.zalnorex.chatbot.AppRun;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,11 +85,14 @@ public class AccountPagesTest {
 
     @Test
     public void bindPhoneAndBindVipSendACodeBindAndCloseAfterTheCountdown() {
-        login();
+        boolean[] guest = {false};
+        UserBiz.get().login(null, cb(guest));
+        assertTrue(waitFor(() -> guest[0], 5000));
+        String phone = null;
         for (Runnable page : new Runnable[]{BindPhoneActivity::startActivity, BindVipActivity::startActivity}) {
             Activity a = open(page);
             assertEquals(String.valueOf(UserBiz.get().getUserId()), text(a, R.id.id_user_id));
-            String phone = newPhone();
+            phone = newPhone();
             ((EditText) a.findViewById(R.id.id_bind_et_phone)).setText(phone);
             a.findViewById(R.id.id_bind_sent_code).performClick();
             assertTrue(toasted("发送成功"));
@@ -101,6 +105,10 @@ public class AccountPagesTest {
             idleFor(3500);
             assertTrue(a.isFinishing());
         }
+        long uid = UserBiz.get().getUserId();
+        login(phone);   // the bound phone signs the guest's account in as a phone user
+        assertEquals(uid, UserBiz.get().getUserId());
+        assertEquals(1, UserBiz.get().getLoginType());
     }
 
     @Test
@@ -143,9 +151,8 @@ public class AccountPagesTest {
     @Test
     public void selfHelpEntriesFollowTheServiceFlagsAndOpenTheirPages() {
         login();
-        boolean[] got = {false};
-        ConfigBiz.get().getServiceList(null, cb(got));
-        assertTrue(waitFor(() -> got[0], 5000));
+        AppRun.startWithConsent();   // the app's start fetches the service list
+        assertTrue(waitFor(() -> ConfigBiz.get().getRefundApplicationIShow(), 5000));
         Activity a = open(SelfHelpActivity::startActivity);
         int[] entries = {R.id.id_mine_refund, R.id.id_mine_click_termination, R.id.id_mine_unbind_device, R.id.id_mine_invoicing};
         for (int id : entries) assertTrue(shown(a, id));

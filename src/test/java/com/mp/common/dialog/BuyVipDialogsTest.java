@@ -18,8 +18,10 @@ import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mp.common.R;
 import com.mp.common.bean.User;
+import com.mp.common.biz.AppConfig;
 import com.mp.common.biz.UserBiz;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -34,6 +37,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipDialogsTest {
+    private ActivityController<AppCompatActivity> hostRun;
     private AppCompatActivity host;
 
     @BeforeClass
@@ -46,9 +50,21 @@ public class BuyVipDialogsTest {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostRun = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostRun.get();
         call(cb -> UserBiz.get().login(host, cb));
         assertFalse(UserBiz.get().isVip());
+    }
+
+    /** The host leaves the front, so that the app as a whole is in the back again when the next test starts. */
+    @After
+    public void leave() {
+        hostRun.pause().stop();
+    }
+
+    /** The user goes to the browser to pay and comes back to the app. */
+    private void backToFront() {
+        hostRun.pause().stop().restart().resume();
     }
 
     @Test
@@ -70,11 +86,14 @@ public class BuyVipDialogsTest {
         assertEquals("1", form.get("vipLevel"));
         assertFalse(d.isShow());
 
-        call(cb -> UserBiz.get().refresh(host, cb));
+        int asked = server.received("/api/v2/find_order").size();
+        backToFront();
+        assertTrue(waitFor(() -> server.received("/api/v2/find_order").size() > asked, 5000));
         assertFalse(UserBiz.get().isVip());
         assertTrue(server.markOrderPaid(order));
-        call(cb -> UserBiz.get().refresh(host, cb));
-        assertTrue(UserBiz.get().isVip());
+        backToFront();
+        assertTrue(waitFor(() -> UserBiz.get().isVip(), 5000));
+        assertNull(AppConfig.order_no);
     }
 
     @Test

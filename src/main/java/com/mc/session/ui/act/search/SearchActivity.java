@@ -116,10 +116,6 @@ public class SearchActivity
                                 sessionBean.setTitle(s);
                                 mPresenter.updateSession(sessionBean);
                             }
-                            mPage = 0;
-                            if (mList == null) mList = new ArrayList<>();
-                            mList.clear();
-                            mPresenter.getSessionList(title, mPage, mList);
 
                         })).show();
             } else {
@@ -142,10 +138,6 @@ public class SearchActivity
                             if (sessionBean != null) {
                                 mPresenter.deleteSession(sessionBean);
                             }
-                            mPage = 0;
-                            if (mList == null) mList = new ArrayList<>();
-                            mList.clear();
-                            mPresenter.getSessionList(title, mPage, mList);
                         })).show();
             } else {
                 PageHelper.showLoginActivity();
@@ -245,12 +237,12 @@ public class SearchActivity
 
     @Override
     public void updateSession(String msg) {
-
+        onRefresh(binding.srl);
     }
 
     @Override
     public void deleteSession(String msg) {
-
+        onRefresh(binding.srl);
     }
 
 }

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,6 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,6 +101,24 @@ public class ScreensTest {
         ask(c, "这是什么");
         assertTrue(answered(c).getMessage().startsWith("已收到图片"));
         assertTrue(server.received("/api/v2/handle_task").get(server.received("/api/v2/handle_task").size() - 1).containsKey("file"));
+
+        // the camera writes its photo to the content:// Uri it is handed, in the public DCIM folder
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());   // as on a device
+        click(pick);
+        click(popup(), R.id.idCamera);
+        Intent shot = shadowOf(c).getNextStartedActivityForResult().intent;
+        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        Files.copy(png.toPath(), new File(dcim, out.getLastPathSegment()).toPath());
+        shadowOf(c).receiveResult(shot, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.idStayCl).getVisibility());
+        int shown = c.messageList.size();
+        ask(c, "拍的是什么");
+        assertTrue(waitFor(() -> c.messageList.size() == shown + 2, 5000));
+        assertTrue(answered(c).getMessage().startsWith("已收到图片"));
     }
 
     @Test
@@ -160,16 +185,36 @@ public class ScreensTest {
         click(popup(), R.id.tv_confirm);
         assertTrue(waitFor(() -> !sessions("学习计划二").isEmpty(), 5000));
 
-        assertTrue(waitFor(() -> rl.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(waitFor(() -> rl.findViewHolderForAdapterPosition(1) != null && "学习计划二".equals(((TextView)
+                rl.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_session_name)).getText().toString()), 5000));
         click(rl.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(ChatActivity.class.getName(), screenOf(next(3000)));
 
         click(rl.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_session_delete));
         click(popup(), R.id.tv_confirm);
         assertTrue(waitFor(() -> sessions("学习").isEmpty() && chats(id).isEmpty(), 5000));   // its messages go too
-
-        search(a, "没有这个");
         assertTrue(waitFor(() -> rl.getAdapter().getItemCount() == 1 && rl.getAdapter().getItemViewType(0) != 10 && rl.getAdapter().getItemViewType(0) != 11, 5000));
+    }
+
+    /** Loads page after page as the user pulls up (24 sessions: three pages); the count of rows then shown. */
+    static int pageAll(SmartRefreshLayout srl, RecyclerView rl) {
+        assertTrue(waitFor(() -> rl.getAdapter().getItemCount() > 0, 5000));
+        for (int page = 1; page <= 3 && srl.autoLoadMore(); page++) {
+            assertTrue(waitFor(() -> srl.getState() == RefreshState.None, 5000));
+        }
+        return rl.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void historyDrawerAndSearchPageInEverySession() {
+        for (int i = 0; i < 24; i++) saveSession("会话" + i);
+        HomeChatActivity home = home();
+        click(home.findViewById(R.id.ivHistory));
+        assertEquals(25, pageAll(popup().findViewById(R.id.srl), popup().findViewById(R.id.rl)));   // one day's heading
+        click(popup(), R.id.id_dialog_search);
+        SearchActivity a = follow();
+        search(a, "");
+        assertEquals(25, pageAll(a.findViewById(R.id.srl), a.findViewById(R.id.rl)));
     }
 
     @Test
