@@ -14,6 +14,8 @@ import com.mp.common.R;
 import com.mp.common.biz.UserBiz;
 import com.mp.common.utils.AppUtils;
 import com.mp.common.utils.KVUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -53,6 +55,8 @@ public class BaseApplication extends Application {
         UserBiz.reload();
         initTracker(new HashMap<>(headers));
         initRouter();
+        // 上拉加载的列表（历史、搜索、订单）布局里没有 Footer：默认用经典底部，finishLoadMore 才能结束加载
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static String getBaseUrl() {

@@ -7,10 +7,10 @@ import static com.mc.session.ui.act.chat.ChatFlowTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
