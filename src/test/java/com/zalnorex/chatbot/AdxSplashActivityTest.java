@@ -63,8 +63,12 @@ public class AdxSplashActivityTest {
 
     @Test
     public void skipGoesHome() {
-        adView(R.id.tv_skip).performClick();
+        TextView skip = (TextView) adView(R.id.tv_skip);
+        skip.performClick();
         assertEquals(HOME, screenOf(nextIntent(1000)));
+        String left = skip.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, skip.getText().toString());   // the countdown ended with the skip: no second close
     }
 
     @Test

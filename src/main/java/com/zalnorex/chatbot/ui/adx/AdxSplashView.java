@@ -57,7 +57,7 @@ public class AdxSplashView extends FrameLayout {
                 handler.sendEmptyMessageDelayed(0, 1000);
             }
 
-            if (maxTime < 0) {
+            if (maxTime < 0 && adxSplashListener != null) {
                 adxSplashListener.onSplashAdClose(0);
             }
             return false;
@@ -69,16 +69,21 @@ public class AdxSplashView extends FrameLayout {
 
     public AdxSplashView(Context context) {
         super(context);
+        this.context = context;
         init();
     }
 
     public AdxSplashView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         init();
     }
 
     public AdxSplashView(Context context, AttributeSet attrs, int defStyleAttr, Context context1, AdxBean adxBean, AdxSplashListener adxSplashListener) {
         super(context, attrs, defStyleAttr);
+        this.context = context1;
+        this.adxBean = adxBean;
+        this.adxSplashListener = adxSplashListener;
         init();
     }
 
@@ -108,7 +113,10 @@ public class AdxSplashView extends FrameLayout {
         handler.sendEmptyMessage(0);
 
         tv_skip.setOnClickListener(v -> {
-            adxSplashListener.onSplashAdClose(2);
+            handler.removeCallbacksAndMessages(null);
+            if (adxSplashListener != null) {
+                adxSplashListener.onSplashAdClose(2);
+            }
         });
 
         tv_click.setOnTouchListener((v, event) -> {
@@ -128,8 +136,10 @@ public class AdxSplashView extends FrameLayout {
             return false;
         });
         tv_click.setOnClickListener(v -> {
-            adxSplashListener.onSplashAdClose(1);
-            adxSplashListener.onSplashAdClick();
+            if (adxSplashListener != null) {
+                adxSplashListener.onSplashAdClose(1);
+                adxSplashListener.onSplashAdClick();
+            }
 
             handler.removeMessages(0);
             handler.removeCallbacksAndMessages(null);
@@ -229,7 +239,7 @@ public class AdxSplashView extends FrameLayout {
 
         showView(adxBean);
 
-        if (adxBean.getAction_type() == 3) {
+        if (adxBean != null && adxBean.getAction_type() == 3) {
 
             if (AppUtils.isAppInstalled(adxBean.getPackage_name())) {
                 AdXManner.INSTANCE.adRequest(adxBean.getMonitor().getApp_installed_urls(), macroBean);
@@ -246,6 +256,13 @@ public class AdxSplashView extends FrameLayout {
         animatorLogin.setRepeatMode(ValueAnimator.REVERSE);
         animatorLogin.start();
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+        animatorLogin.cancel();
     }
 
     private void openWeb(String landing) {
