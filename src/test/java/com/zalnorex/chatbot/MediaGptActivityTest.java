@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.idst.nui.NativeNui;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
+import com.mc.session.bean.QuestionResultBean;
 import com.mc.session.ui.dialog.VoiceSelectorPop;
 import com.mp.common.bean.BuyVipBena;
 import com.mp.common.bean.User;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Voice chat, opened from the conversation's voice button after the app's start. */
@@ -103,8 +108,8 @@ public class MediaGptActivityTest {
         return t;
     }
 
-    @Test
-    public void voiceQuestionIsAnsweredSpokenAndSaved() {
+    /** The voice screen, opened from the conversation by a user with the voice plan. */
+    private MediaGptActivity voiceScreen() {
         Activity chat = conversation();
         buyAnnualPlan(chat);
         chat.findViewById(com.mc.session.R.id.id_send_record).performClick();
@@ -112,6 +117,19 @@ public class MediaGptActivityTest {
         assertEquals(MEDIA, screenOf(intent));
         MediaGptActivity gpt = (MediaGptActivity) start(intent);
         assertTrue(waitFor(() -> "Wake-up and Input".contentEquals(gpt.binding.tvVoiceType.getText()), 10000, true));
+        return gpt;
+    }
+
+    /** The screen's own player, to count the clips it plays to their end. */
+    private static ExoPlayer player(MediaGptActivity gpt) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = MediaGptActivity.class.getDeclaredField("mPlayer$delegate");
+        f.setAccessible(true);
+        return (ExoPlayer) ((kotlin.Lazy<?>) f.get(gpt)).getValue();
+    }
+
+    @Test
+    public void voiceQuestionIsAnsweredSpokenAndSaved() {
+        MediaGptActivity gpt = voiceScreen();
 
         NativeNui.setNextSentence("今天天气怎么样");
         gpt.binding.llStart.performClick();
@@ -128,6 +146,48 @@ public class MediaGptActivityTest {
         assertTrue(waitFor(() -> MediaGptActivityTest.<List<ChatBean>>load(
                 cb -> RoomHelper.get().getChatList(sid, 10, 0, cb)).size() >= 2, 10000, true));
         assertFalse(server.received("/api/v2/handle_write").isEmpty());
+    }
+
+    @Test
+    public void aTurnThatYieldsNothingOrFailsLeavesTheScreenReadyToTalk() {
+        MediaGptActivity gpt = voiceScreen();
+        NativeNui.setNextSentence("");
+        gpt.binding.llStart.performClick();
+        waitFor(() -> false, 300, true);
+        gpt.binding.llFinish.performClick();
+        assertTrue(waitFor(() -> gpt.binding.llFinish.getVisibility() == View.GONE, 5000, true));
+        gpt.setVoiceStartTime(gpt.getVoiceStartTime() - 60_000);   // a minute on since the recording began
+        waitFor(() -> false, 300, true);
+        assertEquals(View.VISIBLE, gpt.binding.flVoice.getVisibility());
+
+        server.failNext("/api/v2/handle_task", "500", "服务繁忙");
+        NativeNui.setNextSentence("今天天气怎么样");
+        gpt.binding.llStart.performClick();
+        waitFor(() -> false, 300, true);
+        gpt.binding.llFinish.performClick();
+        assertTrue(waitFor(() -> "connect failed".contentEquals(gpt.binding.tvVoiceType.getText()), 10000, true));
+    }
+
+    @Test
+    public void pollAnswersQueueTheirClipsBehindTheOneStillLoading() throws ReflectiveOperationException {
+        MediaGptActivity gpt = voiceScreen();
+        int[] ended = {0};
+        player(gpt).addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED) ended[0]++;
+            }
+        });
+        String a = server.baseUrl() + "files/tts/a.wav", b = server.baseUrl() + "files/tts/b.wav";
+        gpt.writeLoading(poll(a));
+        gpt.writeCompleted(poll(a, b));   // the last poll comes while the first clip still buffers
+        assertTrue(waitFor(() -> ended[0] == 2, 10000, true));
+        gpt.writeCompleted(poll(b));      // a list with no new clip, and nothing left to play: no crash
+        assertEquals(2, ended[0]);
+    }
+
+    private static QuestionResultBean poll(String... ttsUrls) {
+        return GsonUtils.fromJson(GsonUtils.toJson(Collections.singletonMap("tts_url", ttsUrls)), QuestionResultBean.class);
     }
 
     @Test

@@ -365,6 +365,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             LogUtils.d(TAG, "MediaGptActivity.initEvent: ACTION_UP")
             binding.tvVoiceType.text = "Intent Understanding and Processing"
             isSend = true
+            handle.removeMessages(3)
             currentState = VOICEGENERATION
             handleState()
             handle.postDelayed({
@@ -550,8 +551,8 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
                 if (aliNuiEvent != null) {
                     Log.e(TAG, "EVENT_SENTENCE_END-->: ${aliNuiEvent.payload?.result}")
-                    result += aliNuiEvent.payload?.result
                     handle.post {
+                        result += aliNuiEvent.payload?.result
                         sendAnswer()
                     }
                 }
@@ -625,6 +626,10 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
                 override fun onFailure(e: ApiException?) {
                     Log.e(TAG, "onFailure: ")
+                    Toast.makeText(this@MediaGptActivity, e?.errorMsg ?: "请求出错了", Toast.LENGTH_SHORT).show()
+                    currentState = CONNECT_FAILED
+                    handleState()
+                    handle.removeCallbacksAndMessages(null)
                 }
             })
     }
@@ -657,6 +662,9 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
             override fun onFailure(e: ApiException?) {
                 handle.removeMessages(2)
+                if (toSpeech) return
+                currentState = CONNECT_FAILED
+                handleState()
             }
         })
     }
@@ -712,7 +720,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             }
             tts_url.addAll(newUrls)
             tts_url_cache.addAll(newUrls)
-            if (!mPlayer.isPlaying) {
+            if (!mPlayer.isPlaying && mPlayer.playbackState != Player.STATE_BUFFERING && tts_url.isNotEmpty()) {
                 playbackVideo(tts_url.removeAt(0))
             }
         }
@@ -727,7 +735,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 }
                 tts_url.addAll(newUrls)
                 tts_url_cache.addAll(newUrls)
-                if (!mPlayer.isPlaying) {
+                if (!mPlayer.isPlaying && mPlayer.playbackState != Player.STATE_BUFFERING && tts_url.isNotEmpty()) {
                     playbackVideo(tts_url.removeAt(0))
                 }
             }
