@@ -31,6 +31,7 @@ public class DownloadManager {
     public void download(String url, DownLoadObserver observer) {
         Observable.<DownloadInfo>create(emitter -> {
             String name = Uri.parse(url).getLastPathSegment();
+            if (name != null) name = new File(name).getName();
             DownloadInfo info = new DownloadInfo(name == null || name.isEmpty() ? System.currentTimeMillis() + ".apk" : name);
             File dir = new File(Utils.getApp().getExternalFilesDir(null), "apk");
             dir.mkdirs();

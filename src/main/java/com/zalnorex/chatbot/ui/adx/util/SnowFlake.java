@@ -10,7 +10,7 @@ public class SnowFlake {
     private static long sequence = 0L;
 
     public static synchronized long getID() {
-        long now = System.currentTimeMillis();
+        long now = Math.max(System.currentTimeMillis(), lastTime);
         if (now == lastTime) {
             sequence = (sequence + 1) & 0xFFF;
             if (sequence == 0) {
