@@ -29,7 +29,8 @@ public class AdTrackingTest {
         mb.setDownPoint(new Point(7, 9));
         String host = "http://api.adserver.example/track/";
         AdXManner.INSTANCE.adRequest(Arrays.asList(host + "one?x=__DOWN_X__", "ftp://skip", host + "two?y=__DOWN_Y__"), mb);
-        assertTrue(AppRun.waitFor(() -> AppRun.server.received("/track/two").size() == 1, 5000));
+        assertTrue(AppRun.waitFor(() -> AppRun.server.received("/track/one").size() == 1
+                && AppRun.server.received("/track/two").size() == 1, 5000));
         assertEquals("7", AppRun.server.received("/track/one").get(0).get("x"));
         assertEquals("9", AppRun.server.received("/track/two").get(0).get("y"));
     }
