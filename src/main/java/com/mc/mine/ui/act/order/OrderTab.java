@@ -1,5 +1,6 @@
 package com.mc.mine.ui.act.order;
 
+import androidx.core.util.Supplier;
 import androidx.fragment.app.Fragment;
 
 import com.mc.mine.R;
@@ -8,15 +9,15 @@ import com.mc.mine.ui.frag.order.vip.OrderFragment;
 
 public enum OrderTab {
 
-    FILE(R.id.id_mine_order_vip, "订购记录", OrderFragment.getInstance()),
-    DUBBING(R.id.id_mine_order_buy, "支付记录", PaymentFragment.getInstance());
+    FILE(R.id.id_mine_order_vip, "订购记录", OrderFragment::getInstance),
+    DUBBING(R.id.id_mine_order_buy, "支付记录", PaymentFragment::getInstance);
 
     private final int bnvId;
     private final String title;
-    private final Fragment fragment;
+    private final Supplier<Fragment> fragment;
 
 
-    OrderTab(int bnvId, String title, Fragment fragment) {
+    OrderTab(int bnvId, String title, Supplier<Fragment> fragment) {
         this.bnvId = bnvId;
         this.title = title;
         this.fragment = fragment;
@@ -32,7 +33,7 @@ public enum OrderTab {
     }
 
     public Fragment getFragment() {
-        return fragment;
+        return fragment.get();
     }
 
    

@@ -32,6 +32,7 @@ import com.mp.common.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 @Route(path = "/mine/QRCodePayActivity")
 public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseView, BasePresenter> implements BaseView {
@@ -114,11 +115,12 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
                 }
 
                 File file = new File(appDir, System.currentTimeMillis() + ".png");
+                Uri insert = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     LogUtils.eTag("LOGTAG:::", "QRCodePayActivity.saveBmpToAlbum:11111111111111111 ");
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     Uri external;
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -129,17 +131,27 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + context.getPackageName());
                     values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
-                    Uri insert = context.getContentResolver().insert(external, values);
+                    insert = context.getContentResolver().insert(external, values);
                     if (insert == null) {
                         ToastUtil.showToast("图片保存失败");
                         return;
                     }
                 }
 
-                FileOutputStream fos = new FileOutputStream(file);
-                data.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                OutputStream fos = insert != null ? context.getContentResolver().openOutputStream(insert) : new FileOutputStream(file);
+                try {
+                    data.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+                if (insert != null) {
+                    ContentValues published = new ContentValues();
+                    published.put(MediaStore.Images.Media.IS_PENDING, 0);
+                    context.getContentResolver().update(insert, published, null, null);
+                    ToastUtil.showToast("已保存到相册");
+                    return;
+                }
                 MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null,
                         new MediaScannerConnection.MediaScannerConnectionClient() {
                             @Override

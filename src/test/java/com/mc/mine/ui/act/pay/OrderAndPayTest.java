@@ -4,9 +4,13 @@ import static com.mc.mine.MineRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +25,6 @@ import com.mc.mine.MeDebugApplication;
 import com.mc.mine.R;
 import com.mc.mine.ui.MineDebugActivity;
 import com.mc.mine.ui.act.order.MyOrderActivity;
-import com.mc.mine.ui.act.order.OrderTab;
 import com.mp.common.bean.BuyVipBena;
 import com.mp.common.biz.UserBiz;
 import com.mp.common.constant.PageHelper;
@@ -39,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -75,6 +80,12 @@ public class OrderAndPayTest {
         return ((RecyclerView) f.getView().findViewById(R.id.id_rv)).getAdapter().getItemCount();
     }
 
+    /** The page the order screen's pager added for a tab. */
+    private static androidx.fragment.app.Fragment page(Activity a, int tab) {
+        return ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_order_vp + ":" + tab);
+    }
+
     @Test
     public void ordersShowVipAndPaymentRecordsInTwoTabsWithRefreshAndLoadMore() {
         login();
@@ -83,20 +94,25 @@ public class OrderAndPayTest {
         TabLayout tabs = a.findViewById(R.id.id_mine_order_tab);
         assertEquals("订购记录", tabs.getTabAt(0).getText().toString());
         assertEquals("支付记录", tabs.getTabAt(1).getText().toString());
-        androidx.fragment.app.Fragment vip = OrderTab.FILE.getFragment();
-        assertTrue(waitFor(() -> vip.getView() != null && rows(vip) == 10, 5000));
+        assertTrue(waitFor(() -> page(a, 0) != null && page(a, 0).getView() != null && rows(page(a, 0)) == 10, 5000));
+        androidx.fragment.app.Fragment vip = page(a, 0);
         ((OnLoadMoreListener) vip).onLoadMore(vip.getView().findViewById(R.id.id_srf));
         assertTrue(waitFor(() -> rows(vip) == 11, 5000));
         ((OnRefreshListener) vip).onRefresh((SmartRefreshLayout) vip.getView().findViewById(R.id.id_srf));
         assertTrue(waitFor(() -> rows(vip) == 10, 5000));
 
         tabs.getTabAt(1).select();
-        androidx.fragment.app.Fragment pay = OrderTab.DUBBING.getFragment();
-        assertTrue(waitFor(() -> pay.getView() != null && rows(pay) == 10, 5000));
+        assertTrue(waitFor(() -> page(a, 1) != null && page(a, 1).getView() != null && rows(page(a, 1)) == 10, 5000));
+        androidx.fragment.app.Fragment pay = page(a, 1);
         idleFor(100);
         String shown = texts(pay.getView());
         assertTrue(shown.contains("￥29.9"));
         assertTrue(shown.contains("支付宝"));
+
+        // opened a second time, the screen gets pages of its own
+        Activity again = open(MyOrderActivity::startActivity);
+        assertTrue(waitFor(() -> page(again, 0) != null && page(again, 0).getView() != null && rows(page(again, 0)) == 10, 5000));
+        assertNotSame(vip, page(again, 0));
     }
 
     @Test
@@ -139,5 +155,14 @@ public class OrderAndPayTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(server.baseUrl() + "pay/" + server.lastOrderNo(), text);
         assertFalse(UserBiz.get().isVip());
+
+        // save writes the picture into the media store entry it makes
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(q.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(q.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
+        q.findViewById(R.id.idSave).performClick();
+        assertTrue(toasted("已保存到相册"));
+        assertTrue(png.size() > 0);
     }
 }
