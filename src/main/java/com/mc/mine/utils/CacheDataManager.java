@@ -57,7 +57,7 @@ public class CacheDataManager {
             deleteDir(new File(dir, child));
         }
 
-        return false;
+        return dir.delete();
     }
 
     /**

@@ -107,6 +107,7 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
+        if (mPage > 1) mPage--;
         binding.idSrf.finishRefresh();
         binding.idSrf.finishLoadMore();
     }

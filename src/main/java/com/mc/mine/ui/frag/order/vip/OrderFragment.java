@@ -108,6 +108,7 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
     @Override
     public void onFailure(ApiException throwable) {
         super.onFailure(throwable);
+        if (mPage > 1) mPage--;
         binding.idSrf.finishRefresh();
         binding.idSrf.finishLoadMore();
     }
