@@ -8,24 +8,24 @@ import com.mp.common.utils.AppUtils;
 
 public class TiaoZiUtil {
 
-    private static TextView tv;
-    private static String text;
-    private static long time;
-    private static int length;
+    private final TextView tv;
+    private String text;
+    private final long time;
+    private int length;
     public boolean isAnim;
 
     private boolean isStop = false;
     private final int startIndex = 0;//初始下标
-    private static int printedCount;
+    private int printedCount;
     private TiaoZiUtil.OnTextPrintListener mOnTextPrintListener;
 
     /**
      * @param time 每显示一个字符的间隔时间
      */
     public TiaoZiUtil(TextView tv, String text, long time) {
-        TiaoZiUtil.tv = tv;
-        TiaoZiUtil.text = text;
-        TiaoZiUtil.time = time;
+        this.tv = tv;
+        this.text = text;
+        this.time = time;
         length = text.length();
         startTv(startIndex);
         isAnim = true;
@@ -34,13 +34,13 @@ public class TiaoZiUtil {
     /**
      * 新加入的字符串
      * 如果没有停下来，就增加循环的结束下标
-     * 如果停下来了 就启动
+     * 如果停下来了 且有新字符 就启动
      */
-    public void addStr(String str) {
+    public synchronized void addStr(String str) {
         int num = length;
         text = text + str;
         length = text.length();
-        if (isStop) {
+        if (isStop && num < length) {
             num = num + 1;
             startTv(num);
         }
@@ -67,12 +67,14 @@ public class TiaoZiUtil {
                     Thread.sleep(time);
                     int next = dragStart + 1;
                     printedCount = next;
-                    if (next <= length) {
-                        startTv(next);
-                    } else {
-                        isStop = true;
-                        if (mOnTextPrintListener != null) {
-                            mOnTextPrintListener.loadingCompleted(substring);
+                    synchronized (this) {
+                        if (next <= length) {
+                            startTv(next);
+                        } else {
+                            isStop = true;
+                            if (mOnTextPrintListener != null) {
+                                mOnTextPrintListener.loadingCompleted(substring);
+                            }
                         }
                     }
                 } else {

@@ -839,7 +839,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 RecyclerView.LayoutManager layoutManager = binding.idRvChat.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
-                    if (firstVisibleItemPosition == 1) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && firstVisibleItemPosition == 1) {
                         if (isAnswer()) {
                             binding.srl.finishRefresh();
                         } else {
@@ -1033,6 +1033,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         sendBtuState = 0;
         if ("10001".equals(e.getCode())) {
             loginByDeviceId();
+            createError(e.getErrorMsg());
         } else if ("12005".equals(e.getCode())) {
             hideStopBut();
             createError("");
@@ -1178,6 +1179,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     protected void onPause() {
         super.onPause();
         stopReplying = true;
+        sendBtuState = 0;
         hideStopBut();
         if (messageList.isEmpty()) {
             return;

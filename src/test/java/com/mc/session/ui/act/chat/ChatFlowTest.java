@@ -32,6 +32,7 @@ import com.mp.common.dialog.BuyVip35Dialog;
 import com.mp.common.dialog.LockDeviceDialog;
 import com.mp.common.dialog.UpdateApkDialog;
 import com.mc.session.utils.SessionUtil;
+import com.mc.session.utils.TiaoZiUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Home chat and the conversation, as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -267,11 +269,39 @@ public class ChatFlowTest {
 
         // an expired token: a new temporary login, then what stands in the input is sent again
         int logins = server.received("/api/v1/temp_login").size();
+        int failed = c.messageList.size() + 1;
         server.failNext("/api/v2/handle_task", "10001", "登录已过期");
         ask(c, "第三问");
         ((EditText) c.findViewById(R.id.id_et_content)).setText("第三问");
         assertTrue(waitFor(() -> server.received("/api/v1/temp_login").size() == logins + 1, 5000));
         assertTrue(answered(c).getMessage().startsWith("关于「第三问」"));
+        assertEquals(2, c.messageList.get(failed).getStatus());   // the failed try's reply no longer waits
+    }
+
+    @Test
+    public void typingAnimationsKeepToTheirOwnViewAndTakeTextAddedAfterTheyStop() {
+        ChatActivity.stopReplying = false;
+        TextView one = new TextView(RuntimeEnvironment.getApplication());
+        TextView two = new TextView(RuntimeEnvironment.getApplication());
+        TiaoZiUtil first = new TiaoZiUtil(one, "第一个回答", 5L);
+        AtomicBoolean stopped = new AtomicBoolean();
+        first.setTextAnimationListener(new TiaoZiUtil.OnTextPrintListener() {
+            @Override
+            public void loading() {
+            }
+
+            @Override
+            public void loadingCompleted(String text) {
+                stopped.set(true);
+            }
+        });
+        new TiaoZiUtil(two, "第二个", 5L);
+        assertTrue(waitFor(() -> stopped.get() && "第一个回答".equals(one.getText().toString())
+                && "第二个".equals(two.getText().toString()), 5000));
+        first.addStr("");   // nothing new: the finished text stays as it is
+        assertFalse(waitFor(() -> !"第一个回答".equals(one.getText().toString()), 300));
+        first.addStr("完");
+        assertTrue(waitFor(() -> "第一个回答完".equals(one.getText().toString()), 5000));
     }
 
     @Test
