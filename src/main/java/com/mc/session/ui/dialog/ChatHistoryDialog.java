@@ -2,6 +2,7 @@ package com.mc.session.ui.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -141,6 +142,10 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
                                 if (bean != null) deleteSession(bean);
                                 mList.remove(position);
+                                if (position > 0 && !TextUtils.isEmpty(mList.get(position - 1).getTime())
+                                        && (position == mList.size() || !TextUtils.isEmpty(mList.get(position).getTime()))) {
+                                    mList.remove(position - 1);//该日期下已无会话
+                                }
                                 mAdapter.notifyDataSetChanged();
                             }))
                             .show();
@@ -213,6 +218,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
             @Override
             public void onFailure(Throwable e) {
+                if (mPage > 0) mPage--;
                 if (srl != null) {
                     srl.finishRefresh();
                     srl.finishLoadMore();
@@ -240,13 +246,16 @@ public class ChatHistoryDialog extends DrawerPopupView {
                     @Override
                     public void onFailure(Throwable e) {
                         LogUtils.e("ChatHistoryDialog.onFailure: 删除数据失败");
+                        mPage = 0;
+                        getSessionList();
                     }
                 }, bean);
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                mPage = 0;
+                getSessionList();
             }
         });
 

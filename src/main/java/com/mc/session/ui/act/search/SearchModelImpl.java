@@ -102,7 +102,9 @@ public class SearchModelImpl implements ISearchModel {
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (callback != null) {
+                    callback.onFailure(new Throwable("删除失败"));
+                }
             }
         });
 
