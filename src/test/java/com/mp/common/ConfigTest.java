@@ -36,4 +36,11 @@ public class ConfigTest {
         assertEquals("http://127.0.0.1/h5/help", restarted.getHelpUrl());
         assertNull(restarted.getWelcome()); // welcome texts are kept in memory only
     }
+
+    @Test
+    public void defaultOpenTextBreaksLinesAndShowsEmoji() {
+        String open = new ConfigBiz().open35Txt(); // no welcome texts fetched: the built-in default
+        assertTrue(open.startsWith("AI Chat：您的智能语言伙伴\n\n\uD83D\uDE80 无与伦比的对话体验"));
+        assertFalse(open.contains("\\") || open.contains("\""));
+    }
 }

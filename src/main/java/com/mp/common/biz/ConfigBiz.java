@@ -407,7 +407,7 @@ public class ConfigBiz {
         if (welcome != null && !TextUtils.isEmpty(welcome.getOpenTxt())) {
             return welcome.getOpenTxt();
         }
-        return "AI Chat：您的智能语言伙伴\\n\" +\n            \"\\n\" +\n            \"\\uD83D\\uDE80 无与伦比的对话体验： AI Chat不仅是聊天工具，更是语言专家。探索深奥话题、获得创意灵感，一键引爆引人入胜的对话。\\n\" +\n            \"\\n\" +\n            \"\\uD83D\\uDCA1 激发创造力： AI Chat助您突破思维边界，提供新观点和解决方案，成为您的创造力加速器。\\n\" +\n            \"\\n\" +\n            \"\\uD83E\\uDD16 个性化定制： 定制您的AI助手，了解您的喜好，打造专属对话体验。\\n\" +\n            \"\\n\" +\n            \"\\uD83D\\uDD10 安全保障： AI Chat注重您的隐私，所有对话加密处理，确保信息安全。\\n\" +\n            \"\\n\" +\n            \"开启AI之旅，AI Chat将陪伴您在语言的奇妙海洋中畅游，为您打开思维的大门。\\uD83C\\uDF10✨";
+        return "AI Chat：您的智能语言伙伴\n\n\uD83D\uDE80 无与伦比的对话体验： AI Chat不仅是聊天工具，更是语言专家。探索深奥话题、获得创意灵感，一键引爆引人入胜的对话。\n\n\uD83D\uDCA1 激发创造力： AI Chat助您突破思维边界，提供新观点和解决方案，成为您的创造力加速器。\n\n\uD83E\uDD16 个性化定制： 定制您的AI助手，了解您的喜好，打造专属对话体验。\n\n\uD83D\uDD10 安全保障： AI Chat注重您的隐私，所有对话加密处理，确保信息安全。\n\n开启AI之旅，AI Chat将陪伴您在语言的奇妙海洋中畅游，为您打开思维的大门。\uD83C\uDF10✨";
     }
 
 
@@ -450,7 +450,7 @@ public class ConfigBiz {
         if (welcome != null && !TextUtils.isEmpty(welcome.getOpenTxtFour())) {
             return welcome.getOpenTxtFour();
         }
-        return "\uD83D\uDE80 卓越的智能表现： ChatAi-4.0在语言理解和生成方面迈出了巨大的一步。它不仅能够准确理解您的需求，而且能够以前所未有的深度和逻辑生成回应，让您的交流更加自然和流畅。\\r\\n\uD83C\uDF10 更广泛的知识领域：ChatAi-4.0拥有更全面的领域专业知识，无论您是在探讨科学、技术、医学还是艺术，它都能为您提供更详尽、准确的信息支持。\\r\\n\uD83C\uDFA8 创造性无限： ChatAi-4.0不仅是一款强大的工具，更是您创造性思维的助手。它能够产生富有创意的文本，为您的项目、创作和想法注入新的灵感。\\r\\n\uD83C\uDF08 个性化定制： ChatAi-4.0能够更好地适应您的口吻、偏好和需求，提供一流的个性化体验。无需复杂的设置，它就能理解并满足您的期望。\\r\\n\uD83D\uDE84 高效的学习能力： ChatAi-4.0具备即时学习的能力，随着时间推移，它会更好地理解您的喜好，使得每一次互动都更为智能和贴心。";
+        return "\uD83D\uDE80 卓越的智能表现： ChatAi-4.0在语言理解和生成方面迈出了巨大的一步。它不仅能够准确理解您的需求，而且能够以前所未有的深度和逻辑生成回应，让您的交流更加自然和流畅。\n\uD83C\uDF10 更广泛的知识领域：ChatAi-4.0拥有更全面的领域专业知识，无论您是在探讨科学、技术、医学还是艺术，它都能为您提供更详尽、准确的信息支持。\n\uD83C\uDFA8 创造性无限： ChatAi-4.0不仅是一款强大的工具，更是您创造性思维的助手。它能够产生富有创意的文本，为您的项目、创作和想法注入新的灵感。\n\uD83C\uDF08 个性化定制： ChatAi-4.0能够更好地适应您的口吻、偏好和需求，提供一流的个性化体验。无需复杂的设置，它就能理解并满足您的期望。\n\uD83D\uDE84 高效的学习能力： ChatAi-4.0具备即时学习的能力，随着时间推移，它会更好地理解您的喜好，使得每一次互动都更为智能和贴心。";
     }
     public String open40Mp3Url() {
         WelcomeBean welcome = getWelcome();
@@ -467,7 +467,7 @@ public class ConfigBiz {
         if (welcome != null && !TextUtils.isEmpty(welcome.getWelcomeTxtYuyin())) {
             return welcome.getWelcomeTxtYuyin();
         }
-        return "\\uD83C\udf08嗨，欢迎来到ChatGPT语音助手！我是您的智能聊天伙伴。通过语音，您可以随时向我提问、聊天，甚至请我帮您解决问题。我可以执行各种任务，如提供信息、讲笑话、翻译语言等。只需说出您的需求，我会尽力满足。有什么我可以帮您的吗？——开通Chat 3.5年费会员以上即可免费解锁语音互动功能\uD83D\uDCA1✨";
+        return "\uD83C\uDF08嗨，欢迎来到ChatGPT语音助手！我是您的智能聊天伙伴。通过语音，您可以随时向我提问、聊天，甚至请我帮您解决问题。我可以执行各种任务，如提供信息、讲笑话、翻译语言等。只需说出您的需求，我会尽力满足。有什么我可以帮您的吗？——开通Chat 3.5年费会员以上即可免费解锁语音互动功能\uD83D\uDCA1✨";
     }
 
     public String openVoiceMp3Url() {
@@ -532,7 +532,7 @@ public class ConfigBiz {
         if (welcome != null && !TextUtils.isEmpty(welcome.getWelcomeTextTxt())) {
             return welcome.getWelcomeTextTxt();
         }
-        return "输入文字，生成画作，支持自然语言和关键词。文生图功能是一种有趣、实用、创新的AI艺术创作方式，让您体验到AI的魅力和力量。";
+        return "上传图片，生成文字，支持识别画面内容并进行描述。图生文功能是一种有趣、实用、创新的AI图像理解方式，让您体验到AI的魅力和力量。";
     }
     public String welcomeImgToTxtMp3Url() {
         WelcomeBean welcome = getWelcome();
