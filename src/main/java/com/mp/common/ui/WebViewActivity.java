@@ -1,5 +1,6 @@
 package com.mp.common.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -191,6 +192,7 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                     @Override
                     public void onDenied() {
                         showToast("授权失败");
+                        filePathCallback.onReceiveValue(null);
                     }
                 }, PermissionsHelper.GROUP_CAMERA);
             }
@@ -225,8 +227,12 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
-                    finish();
+                    try {
+                        startActivity(intent);
+                        finish();
+                    } catch (ActivityNotFoundException e) {
+                        showToast("未安装微信客户端");
+                    }
                 } else {
                     Map<String, String> map = new HashMap<>();
                     map.put("Referer", view.getUrl());

@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.mb.widget.view.StatusLayout;
@@ -17,7 +18,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -68,5 +72,21 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next));
         assertEquals(next, shadowOf(web).getLastLoadedUrl());
         assertEquals(url, shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+    }
+
+    @Test
+    public void deniedCameraAnswersTheFileChooserAndAMissingPayAppKeepsThePage() {
+        WebViewActivity.startActivity("支付", server.baseUrl() + "h5/help");
+        WebViewActivity page = (WebViewActivity) start(nextIntent(5000));
+        BrowserView web = page.findViewById(R.id.wv_browser_view);
+        AtomicBoolean answered = new AtomicBoolean();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered.set(uris == null), null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(answered.get());
+
+        shadowOf(page.getApplication()).checkActivities(true); // no app handles weixin:// here
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
+        assertFalse(page.isFinishing());
     }
 }
