@@ -85,6 +85,8 @@ public class NetTest {
             } else if (path.equals("/slow")) {
                 try { Thread.sleep(300); } catch (InterruptedException ignored) { }
                 body = "{\"code\":\"200\",\"message\":\"ok\",\"data\":{}}".getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/empty")) {
+                body = "{\"code\":\"200\",\"message\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/locked")) {
                 body = "{\"code\":\"12005\",\"message\":\"设备已锁定\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/app.apk")) {
@@ -131,7 +133,7 @@ public class NetTest {
         AtomicReference<Object> result = new AtomicReference<>();
         Api api = RequestModel.get().getRetrofit().create(Api.class);
         RequestModel.request(api.get(url), owner, new ICallback<Map<String, String>>() {
-            public void onSuccess(Map<String, String> data) { result.set(data); }
+            public void onSuccess(Map<String, String> data) { result.set(data != null ? data : "no data"); }
             public void onFailure(ApiException e) { result.set(e); }
         });
         return result;
@@ -161,6 +163,9 @@ public class NetTest {
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(late.get());
+
+        // 成功但 data 为 null：回调收到 null
+        assertEquals("no data", request(base + "/empty").get());
     }
 
     @Test

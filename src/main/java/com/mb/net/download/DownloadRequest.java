@@ -54,8 +54,8 @@ public class DownloadRequest {
     private OnDownloadListener mListener;
     private Call<ResponseBody> mCall;
 
-    private long mTotalByte;
-    private long mDownloadByte;
+    private volatile long mTotalByte;
+    private volatile long mDownloadByte;
     private int mDownloadProgress;
 
 

@@ -18,6 +18,6 @@ public class ReflectUtil {
     }
     Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
     Logger.e("analysisClassInfo: params=" + type.toString());
-    return ((Class<?>) type);
+    return (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
   }
 }

@@ -81,7 +81,7 @@ public class RequestModel {
         .subscribe(new Consumer<T>() {
           @Override
           public void accept(T t) throws Throwable {
-            callback.onSuccess(t);
+            callback.onSuccess(t == ResponseTransformer.NO_DATA ? null : t);
           }
         }, new Consumer<Throwable>() {
           @Override

@@ -16,6 +16,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class ResponseTransformer {
 
+    /** 成功但 data 为 null 时发送的占位，RequestModel 回调前还原为 null */
+    public static final Object NO_DATA = new Object();
+
     @SuppressWarnings("unchecked")
     public static <T> ObservableTransformer<IResponse<T>, T> obtain(LifecycleOwner owner) {
         return upstream -> {
@@ -24,9 +27,9 @@ public class ResponseTransformer {
                         if (!response.isSuccess()) {
                             return Observable.<T>error(new ApiException(response.getCode(), response.getMessage()));
                         }
-                        // RxJava 不允许发送 null：无数据的接口（ICallback<Object>）收到一个空对象
+                        // RxJava 不允许发送 null：无数据时发送占位 NO_DATA，回调收到 null
                         T t = response.getData();
-                        return Observable.just(t != null ? t : (T) new Object());
+                        return Observable.just(t != null ? t : (T) NO_DATA);
                     })
                     .observeOn(AndroidSchedulers.mainThread());
             return owner == null ? data : data.takeUntil(onDestroy(owner));
