@@ -40,6 +40,10 @@ public class MediaPlay {
             listener.onCompletionListener(player);
             mediaPlayer.stop();
             handler.removeCallbacks(updateProgressRunnable);
+            try {
+              mediaPlayer.prepare(); // a stopped player must be prepared again before start() can replay
+            } catch (IOException ignored) {
+            }
           }
         });
         return true;
@@ -52,6 +56,7 @@ public class MediaPlay {
   public void start() {
     if (mediaPlayer != null) {
       mediaPlayer.start();
+      handler.removeCallbacks(updateProgressRunnable);
       handler.postDelayed(updateProgressRunnable, 1000);
     }
   }

@@ -118,7 +118,7 @@ public class MediaPlayerHelper {
             log("播放异常");
             setStatus(MEDIA_STATUS_ISERROR);
             stopAudio();
-            return false;
+            return true;
         }
     };
     private final MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
@@ -277,6 +277,7 @@ public class MediaPlayerHelper {
     };
 
     private void startTimer() {
+        stopTimer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -397,8 +398,10 @@ public class MediaPlayerHelper {
         if (mediaPlayer == null) {
             return;
         }
-        mediaPlayer.stop();
-        setStatus(MEDIA_STATUS_ISSTOP);
+        if (status != MEDIA_STATUS_ISERROR) {
+            mediaPlayer.stop();
+            setStatus(MEDIA_STATUS_ISSTOP);
+        }
         stopTimer();
         currentSeek = 0;
         if (isOpenDataCapture) {
@@ -479,10 +482,10 @@ public class MediaPlayerHelper {
 
     public void release() {
         mListener = null;
-        resetMediaPlayer();
-        releaseMediaPlayer();
         stopTimer();
         releaseTimer();
+        resetMediaPlayer();
+        releaseMediaPlayer();
         if (visualizer != null) {
             visualizer.setEnabled(false);
             visualizer.release();
@@ -558,6 +561,8 @@ public class MediaPlayerHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mediaPlayer.seekTo(currentSeek, MediaPlayer.SEEK_CLOSEST);
+        } else {
+            mediaPlayer.seekTo((int) currentSeek);
         }
         if (needPause) {
             pauseAudio();
