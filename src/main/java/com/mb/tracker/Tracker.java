@@ -369,6 +369,7 @@ public class Tracker {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
+                response.close();
                 Logger.e("onResponse:" + code);
                 if (code == 200) {
                     Dispatcher.get().execute(() -> {

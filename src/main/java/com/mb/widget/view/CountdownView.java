@@ -30,7 +30,9 @@ public class CountdownView extends AppCompatTextView implements Runnable {
 
     public void start() {
         removeCallbacks(this);
-        mRecordText = getText();
+        if (isEnabled()) { // 倒计时中（不可点击）显示的是秒数，保留原文字
+            mRecordText = getText();
+        }
         setEnabled(false);
         mCurrentSecond = TOTAL_SECOND;
         post(this);

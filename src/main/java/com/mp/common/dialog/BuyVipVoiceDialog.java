@@ -147,7 +147,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
           } else {
             handler.removeMessages(3);
           }
-          inspectVolume();
+          if (player != null && player.isPlaying()) inspectVolume();
           break;
       }
       return false;
@@ -326,6 +326,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
       @Override
       public void onAnimationEnd(PAGView pagView) {
+        if (idAnimationCl.getVisibility() != View.VISIBLE) return; // 已关闭或已点立即开通
         playbackVideo(ConfigBiz.get().openVoiceMp3Url());
         handler.sendEmptyMessage(2);
       }

@@ -50,9 +50,9 @@ public class UpdateApkDialog extends CenterPopupView implements ServiceManage.Do
             binding.btnCanel.setVisibility(View.VISIBLE);
         }
         mDownloadUrl = ConfigBiz.get().getUpdateApk().getUpdateUrl();
-        String msg = "以下是更新内容：\n"
-                + "-提升页面加载速度\n"
-                + "-解决部分已知问题\n"
+        String msg = "以下是更新内容：<br>"
+                + "-提升页面加载速度<br>"
+                + "-解决部分已知问题<br>"
                 + "-优化部分功能的用户体验";
         binding.tvUpdateContent.setText(Html.fromHtml(TextUtils.isEmpty(ConfigBiz.get().getUpdateApk().getContent()) ? msg : ConfigBiz.get().getUpdateApk().getContent(), Html.FROM_HTML_MODE_LEGACY));
 
