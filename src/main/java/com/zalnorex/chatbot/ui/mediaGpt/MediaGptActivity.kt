@@ -78,7 +78,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     private val popupVipVoice: BasePopupView by lazy {
         XPopup.Builder(this)
-            .setPopupCallback(MediaGptActivityPopupVipVoiceClosure2x1(this))
+            .setPopupCallback(BuyVipVoicePopupCallback(this))
             .asCustom(
                 BuyVipVoiceDialog(this@MediaGptActivity)
             )
@@ -121,7 +121,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     override fun initView() {
         binding.ivSetting.setOnClickListener {
             XPopup.Builder(this)
-                .setPopupCallback(MediaGptActivityInitViewClosure1x1())
+                .setPopupCallback(VoiceSelectorPopupCallback())
                 .asCustom(VoiceSelectorPop(this))
                 .show()
         }
@@ -612,7 +612,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                     data?.apply {
                         if (userSession == null) {
                             userSession = SessionUtil.get().createUserVoiceSession(answer, ConfigBiz.get().getModuleVersion())
-                            RoomHelper.get().saveSession(MediaGptActivityGetAnswerOnSuccessClosure1x1x1(this@MediaGptActivity), userSession)
+                            RoomHelper.get().saveSession(VoiceSessionSavedCallback(this@MediaGptActivity), userSession)
                         } else {
                             userSession?.let { session ->
                                 ChatHelper.createTextSendMessage(answer, session.id).apply {
@@ -740,8 +740,8 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 }
             }
             userSession?.let { session ->
-                RoomHelper.get().updateDescribe(MediaGptActivityWriteCompletedClosure1x1(), session.id, data.answer, Date())
-                RoomHelper.get().saveChat(MediaGptActivityWriteCompletedClosure1x2(), ChatBean().apply {
+                RoomHelper.get().updateDescribe(DescribeUpdatedCallback(), session.id, data.answer, Date())
+                RoomHelper.get().saveChat(AnswerSavedCallback(), ChatBean().apply {
                     type = 1
                     direct = 2
                     status = 1

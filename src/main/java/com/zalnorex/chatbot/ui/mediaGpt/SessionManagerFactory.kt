@@ -2,7 +2,7 @@ package com.zalnorex.chatbot.ui.mediaGpt
 
 import com.mc.session.net.SessionManager
 
-internal object MediaGptActivityApiManagerClosure2 : () -> SessionManager {
+internal object SessionManagerFactory : () -> SessionManager {
     override fun invoke(): SessionManager {
         return SessionManager()
     }

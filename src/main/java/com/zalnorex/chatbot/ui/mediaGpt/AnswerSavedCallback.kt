@@ -2,12 +2,12 @@ package com.zalnorex.chatbot.ui.mediaGpt
 
 import com.mp.common.db.ICallback
 
-class MediaGptActivityWriteCompletedClosure1x1:ICallback<String> {
+class AnswerSavedCallback:ICallback<String> {
     override fun onSuccess(data: String?) {
 
     }
 
-    override fun onFailure(e: Throwable?) {
+    override fun onFailure(e: Throwable) {
 
     }
 }

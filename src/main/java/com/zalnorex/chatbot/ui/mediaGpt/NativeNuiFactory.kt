@@ -2,7 +2,7 @@ package com.zalnorex.chatbot.ui.mediaGpt
 
 import com.alibaba.idst.nui.NativeNui
 
-internal object MediaGptActivityNuiInstanceClosure2 : () -> NativeNui {
+internal object NativeNuiFactory : () -> NativeNui {
     override fun invoke(): NativeNui {
        return NativeNui()
     }

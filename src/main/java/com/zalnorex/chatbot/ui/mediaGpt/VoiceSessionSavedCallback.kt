@@ -4,7 +4,7 @@ import com.mc.session.bean.ChatHelper
 import com.mp.common.db.ICallback
 import com.mp.common.db.RoomHelper
 
-class MediaGptActivityGetAnswerOnSuccessClosure1x1x1(val activity:MediaGptActivity):ICallback<Long> {
+class VoiceSessionSavedCallback(val activity:MediaGptActivity):ICallback<Long> {
     override fun onSuccess(id: Long?) {
         if(id != null){
             activity.userSession?.id = id
