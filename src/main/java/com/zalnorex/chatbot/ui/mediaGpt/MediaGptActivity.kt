@@ -61,7 +61,6 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 import org.libpag.PAGFile
-import org.libpag.PAGImageView
 import org.libpag.PAGView
 
 @Route(path = "/app/MediaGptActivity")
@@ -221,11 +220,9 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 pag.play()
                 binding.flContent.addView(pag)
 
-                val pag2: PAGImageView = binding.pagViewFinish
-                val file1: PAGFile = PAGFile.Load(assets, "ic_voiceing.pag")
-                pag2.setComposition(file1)
-                pag2.setRepeatCount(-1)
-                pag2.play()
+                binding.pagViewFinish.setComposition(PAGFile.Load(assets, "ic_voiceing.pag"))
+                binding.pagViewFinish.setRepeatCount(-1)
+                binding.pagViewFinish.play()
             }
             VOICEGENERATION -> {
                 binding.ivPlayState.setImageResource(R.drawable.ic_gpt_stop)
@@ -235,21 +232,20 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             PLAYING -> {
                 binding.flContent.removeAllViews()
                 binding.tvVoiceType.text = "Speech Output"
-                val imageView1 = ImageView(this)
-                val params1 = LinearLayout.LayoutParams(
+                val imageView = ImageView(this)
+                imageView.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
-                imageView1.layoutParams = params1
-                Glide.with(this).asGif().load(R.drawable.ic_play_voice).placeholder(null).into(imageView1)
-                binding.flContent.addView(imageView1)
+                Glide.with(this).asGif().load(R.drawable.ic_play_voice).placeholder(null).into(imageView)
+                binding.flContent.addView(imageView)
             }
             STOPPED -> {
                 binding.flContent.removeAllViews()
-                val imageView2 = ImageView(this)
-                imageView2.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                val imageView = ImageView(this)
+                imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT)
-                imageView2.setImageResource(R.drawable.ic_gpt_session_pause)
-                binding.flContent.addView(imageView2)
+                imageView.setImageResource(R.drawable.ic_gpt_session_pause)
+                binding.flContent.addView(imageView)
                 binding.tvVoiceType.text = "Pause"
             }
             CONNECT_FAILED -> {
@@ -711,7 +707,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     }
 
-    private val WAVE_FRAM_SIZE = 20 * 2 * 1 * 16000 / 1000
+    private val WAVE_FRAM_SIZE = 20 * 2 * 1 * SAMPLE_RATE / 1000
 
     fun writeLoading(data: QuestionResultBean) {
         if (!data.ttsUrl.isNullOrEmpty() && tts_url_cache != data.ttsUrl) {
@@ -823,7 +819,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     private fun genInitParams(workpath: String, debugpath: String): String {
         var str = ""
         try {
-            val object1 = JSONObject().apply {
+            val initParams = JSONObject().apply {
                 put("app_key", aliTokenBean?.accesskey_id)
                 put("token", aliTokenBean?.token)
                 put("device_id", DeviceID.getAndroidId())
@@ -833,7 +829,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 put("service_mode", "1")
             }
 
-            str = object1.toString()
+            str = initParams.toString()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
