@@ -65,7 +65,7 @@ public class AdxSplashView extends FrameLayout {
     });
     private AdxSplashListener adxSplashListener;
     private TextView tv_skip;
-    private ObjectAnimator animatorLogin;
+    private ObjectAnimator clickHintAnimator;
 
     public AdxSplashView(Context context) {
         super(context);
@@ -248,13 +248,13 @@ public class AdxSplashView extends FrameLayout {
             }
         }
         // 点击提示的循环缩放动画
-        PropertyValuesHolder alphaPHCHat = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f);
-        PropertyValuesHolder alpha1PHCHat = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f);
-        animatorLogin = ObjectAnimator.ofPropertyValuesHolder(iv_click_hint, alphaPHCHat, alpha1PHCHat);
-        animatorLogin.setDuration(800);
-        animatorLogin.setRepeatCount(ValueAnimator.INFINITE);
-        animatorLogin.setRepeatMode(ValueAnimator.REVERSE);
-        animatorLogin.start();
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f, 1f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f, 1f);
+        clickHintAnimator = ObjectAnimator.ofPropertyValuesHolder(iv_click_hint, scaleX, scaleY);
+        clickHintAnimator.setDuration(800);
+        clickHintAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        clickHintAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        clickHintAnimator.start();
 
     }
 
@@ -262,7 +262,7 @@ public class AdxSplashView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeCallbacksAndMessages(null);
-        animatorLogin.cancel();
+        clickHintAnimator.cancel();
     }
 
     private void openWeb(String landing) {
@@ -289,15 +289,10 @@ public class AdxSplashView extends FrameLayout {
             @Override
             public void onNext(DownloadInfo downloadInfo) {
                 super.onNext(downloadInfo);
-                long progress;
-                if (downloadInfo.getTotal() != 0) {
-                    progress = (downloadInfo.getProgress() * 100) / downloadInfo.getTotal();
-                }
                 if (downloadInfo.getProgress() == downloadInfo.getTotal() && !installApk) {
                     installApk = true;
                     AdXManner.INSTANCE.adRequest(adxBean.getMonitor().getDownload_complete_urls(), macroBean);
-                    Activity activity;
-                    activity = ActivityUtils.getTopActivity();
+                    Activity activity = ActivityUtils.getTopActivity();
                     if (activity != null) {
                         DownloadUtils.openApk(context, new File(apkPath, downloadInfo.getFileName()).getAbsolutePath(), new InstallCallback() {
                             @Override
