@@ -19,7 +19,7 @@ import java.util.Locale
 object AdResponseUtils {
 
 
-    fun getAdResponseBean(appId: String, adId: String): AdRequestBean {
+    fun getAdRequestBean(appId: String, adId: String): AdRequestBean {
         val netWorkType = NetworkUtils.getNetworkType()
         val net: Int = when (netWorkType) {
             NetworkUtils.NetworkType.NETWORK_ETHERNET -> 1

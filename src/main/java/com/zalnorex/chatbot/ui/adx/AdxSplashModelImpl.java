@@ -15,7 +15,7 @@ import com.mb.net.net.response.ICallback;
 public class AdxSplashModelImpl implements IAdxSplashModel {
     @Override
     public void getAd(Context context, LifecycleOwner lifecycleOwner, ICallback<AdResponseBean> callback) {
-        AdRequestBean requestBean = AdResponseUtils.INSTANCE.getAdResponseBean("ID_PLACEHOLDER_1", "ID_PLACEHOLDER_2");
+        AdRequestBean requestBean = AdResponseUtils.INSTANCE.getAdRequestBean("ID_PLACEHOLDER_1", "ID_PLACEHOLDER_2");
         RetrofitClient.request(context, RetrofitClient.createApi().getAd(requestBean), new IResponseCallBack<AdResponseBean>() {
 
             @Override
