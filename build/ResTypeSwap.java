@@ -6,7 +6,7 @@ import java.util.zip.*;
 
 /**
  * Swaps two type ids of the app package (0x7f) in an aapt-built resource APK: aapt v1 needs attr at type 0x01, the
- * hand-kept R files have it at 0x03 (ANDROID-BUILD.md section 4). Usage: java ResTypeSwap.java APK 01 03
+ * hand-kept R files have it at 0x03. Usage: java ResTypeSwap.java APK 01 03
  */
 public class ResTypeSwap {
     static int a, b;

@@ -1,5 +1,5 @@
 #!/usr/bin/perl
-# Rewrites the aapt2-only syntax in unpacked AAR resources so that aapt v1 reads them (ANDROID-BUILD.md 3b).
+# Rewrites the aapt2-only syntax in unpacked AAR resources so that aapt v1 reads them.
 use strict; use warnings; use File::Find;
 my $dir = shift or die "usage: aar-res-fix.pl <res dir>\n";
 my (%macro, @files);

@@ -1,5 +1,5 @@
 #!/bin/bash
-# Run by Maven in generate-sources (ANDROID-BUILD.md sections 2-4): AAR classes into target/classes, resources
+# Run by Maven in generate-sources: AAR classes into target/classes, resources
 # through Debian's aapt into target/resources.ap_ with the hand-kept R numbers, and R classes for the AAR packages.
 set -eo pipefail
 T=${1:-target}; B=$(dirname "$0"); FW=/usr/share/android-framework-res/framework-res.apk

@@ -1,6 +1,6 @@
 #!/bin/bash
 # One-off: writes build/framework-extra/res/values/public.xml, a stub of every public framework resource of
-# android-all (API 35) that Debian's API-29 framework-res.apk lacks, each pinned to its real id (ANDROID-BUILD.md 3c).
+# android-all (API 35) that Debian's API-29 framework-res.apk lacks, each pinned to its real id.
 # Usage: build/gen-framework-extra.sh ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar
 set -e
 jar=$1; out=build/framework-extra/res/values/public.xml; tmp=$(mktemp -d)

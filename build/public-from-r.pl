@@ -1,6 +1,6 @@
 #!/usr/bin/perl
-# Writes public.xml that pins every resource src/main/res defines to the number the hand-kept R.java files give it
-# (ANDROID-BUILD.md section 4). aapt v1 needs attr at type 0x01, so attr is staged at 0x01 and the type the R files
+# Writes public.xml that pins every resource src/main/res defines to the number the hand-kept R.java files give it.
+# aapt v1 needs attr at type 0x01, so attr is staged at 0x01 and the type the R files
 # put at 0x01 (anim) at 0x03; build/ResTypeSwap.java swaps them back after aapt.
 use strict; use warnings; use File::Find;
 my ($src, $res, $out) = @ARGV;
