@@ -738,9 +738,9 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             userSession?.let { session ->
                 RoomHelper.get().updateDescribe(DescribeUpdatedCallback(), session.id, data.answer, Date())
                 RoomHelper.get().saveChat(AnswerSavedCallback(), ChatBean().apply {
-                    type = 1
-                    direct = 2
-                    status = 1
+                    type = ChatHelper.TXT
+                    direct = ChatHelper.RECEIVE
+                    status = ChatHelper.SUCCESS
                     sid = session.id
                     message = data.answer
                     cid = System.currentTimeMillis()
