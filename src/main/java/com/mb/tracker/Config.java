@@ -11,7 +11,7 @@ public class Config {
     private static final Config INSTANCE = new Config();
 
     private String uploadUrl;
-    private int delayMillis = 60;
+    private int delaySeconds = 60;
     private Map<String, String> headers = new HashMap<>();
     private long userId;
     private String appName;
@@ -33,12 +33,12 @@ public class Config {
     /**
      * 上传间隔，单位秒
      */
-    public int getDelayMillis() {
-        return delayMillis;
+    public int getDelaySeconds() {
+        return delaySeconds;
     }
 
-    public Config setDelayMillis(int seconds) {
-        this.delayMillis = seconds;
+    public Config setDelaySeconds(int seconds) {
+        this.delaySeconds = seconds;
         return this;
     }
 

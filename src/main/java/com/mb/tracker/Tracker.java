@@ -60,7 +60,7 @@ public class Tracker {
     };
 
     public void sendHandleMessage() {
-        long timeDelay = (long) Config.get().getDelayMillis() * 1000;
+        long timeDelay = (long) Config.get().getDelaySeconds() * 1000;
         handler.sendEmptyMessageDelayed(UPLOAD_EVENT_WHAT, timeDelay);
     }
 

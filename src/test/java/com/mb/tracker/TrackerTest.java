@@ -67,7 +67,7 @@ public class TrackerTest {
             headers.put("versionCode", "151");
             App.init(RuntimeEnvironment.getApplication());
             Config.get().setUploadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/track")
-                    .setDelayMillis(5).setHeaders(headers).setAppName("chatbot");
+                    .setDelaySeconds(5).setHeaders(headers).setAppName("chatbot");
             Tracker.get().start();
 
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
