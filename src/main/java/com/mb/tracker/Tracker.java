@@ -305,9 +305,6 @@ public class Tracker {
      * @param bean 事件
      */
     private void addEvent(final Event bean) {
-        Gson gson = GSON.get();
-        String json = gson.toJson(bean);
-
         Dispatcher.get().execute(() -> {
             TrackerDatabase.get().getTrackerDao().insert(bean);
         });
