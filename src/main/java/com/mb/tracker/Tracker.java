@@ -116,9 +116,9 @@ public class Tracker {
             }
         }
 
-        String activityPath = EventHelper.generateViewPath(context, fragment);
+        String fragmentPath = EventHelper.generateViewPath(context, fragment);
 
-        Event entity = EventHelper.createFragmentLifecycle(eventType, activityPath, eventSide, duration);
+        Event entity = EventHelper.createFragmentLifecycle(eventType, fragmentPath, eventSide, duration);
         addEvent(entity);
     }
 
