@@ -38,7 +38,7 @@ public class RequetInterceptor implements Interceptor {
 
     Request request = requestBuilder.build();
     //获取response
-    Charset UTF8 = Charset.forName("UTF-8");
+    Charset bodyCharset = Charset.forName("UTF-8");
 
     RequestBody requestBody = request.body();
     String requestBodyString = null;
@@ -47,9 +47,9 @@ public class RequetInterceptor implements Interceptor {
       requestBody.writeTo(requestBuffer);
       MediaType requestContentType = requestBody.contentType();
       if (requestContentType != null) {
-        requestBodyString = requestBuffer.readString(requestContentType.charset(UTF8));
+        requestBodyString = requestBuffer.readString(requestContentType.charset(bodyCharset));
       } else {
-        requestBodyString = requestBuffer.readString(UTF8);
+        requestBodyString = requestBuffer.readString(bodyCharset);
       }
     }
 
@@ -64,21 +64,21 @@ public class RequetInterceptor implements Interceptor {
       MediaType responseContentType = responseBody.contentType();
       if (responseContentType != null) {
         try {
-          UTF8 = responseContentType.charset(UTF8);
+          bodyCharset = responseContentType.charset(bodyCharset);
         } catch (UnsupportedCharsetException e) {
           e.printStackTrace();
         }
       }
-      responseBodyString = buffer.clone().readString(UTF8);
+      responseBodyString = buffer.clone().readString(bodyCharset);
     }
 
     Logger.e(String.format("收到响应\n%s %s\n请求url：%s\n请求body：%s\n响应body：%s",
         response.code(), response.message(), response.request().url(), requestBodyString, responseBodyString));
 
     String headerJwt = response.headers().get("Authorization");
-    String OriginJwt = HttpConfig.get().getHeaders().get("Authorization");
+    String originJwt = HttpConfig.get().getHeaders().get("Authorization");
     if (!TextUtils.isEmpty(headerJwt) && headerJwt.contains("Bearer")
-        && !TextUtils.equals(headerJwt, OriginJwt)) {
+        && !TextUtils.equals(headerJwt, originJwt)) {
       // 只记录令牌已更新，不输出令牌本身
       Logger.e("RequetInterceptor.intercept: Authorization updated");
       HttpConfig.get().addHeader("Authorization", headerJwt);
@@ -144,9 +144,9 @@ public class RequetInterceptor implements Interceptor {
         try {
           requestBuild.addHeader(key, header);
         } catch (IllegalArgumentException e) {
-          String str_key = encodeString(key);
-          String str_header = encodeString(header);
-          requestBuild.addHeader(str_key, str_header);
+          String encodedKey = encodeString(key);
+          String encodedHeader = encodeString(header);
+          requestBuild.addHeader(encodedKey, encodedHeader);
           e.printStackTrace();
         }
       }
