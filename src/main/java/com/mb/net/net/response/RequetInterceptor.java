@@ -92,17 +92,16 @@ public class RequetInterceptor implements Interceptor {
     if ("POST".equals(request.method())) {
       try {
         JSONObject jsonObject = new JSONObject();
-        RequestBody requestbody = request.body();
-        if (requestbody instanceof FormBody) {
-          FormBody body = (FormBody) requestbody;
+        if (requestBody instanceof FormBody) {
+          FormBody body = (FormBody) requestBody;
           for (int i = 0; i < body.size(); i++) {
             jsonObject.put(body.encodedName(i), body.encodedValue(i));
           }
           Logger.e("入参JSON= " + jsonObject);
-        } else if (requestbody != null) {
+        } else if (requestBody != null) {
           okio.Buffer buffer = new Buffer();
-          requestbody.writeTo(buffer);
-          MediaType contentType = requestbody.contentType();
+          requestBody.writeTo(buffer);
+          MediaType contentType = requestBody.contentType();
           Charset charset = StandardCharsets.UTF_8;
           if (contentType != null) {
             try {
