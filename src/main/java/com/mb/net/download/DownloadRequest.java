@@ -221,7 +221,7 @@ public class DownloadRequest {
         }
         mListener.onDownloadByteChange(mFile, mTotalByte, mDownloadByte);
 
-        int progress = getProgressProgress(mTotalByte, mDownloadByte);
+        int progress = getProgress(mTotalByte, mDownloadByte);
         // 如果进度和之前的一样就返回
         if (progress == mDownloadProgress) {
             return;
@@ -255,7 +255,7 @@ public class DownloadRequest {
             client.dispatcher().executorService().execute(runnable);
     }
 
-    public static int getProgressProgress(long totalByte, long downloadByte) {
+    public static int getProgress(long totalByte, long downloadByte) {
         if (totalByte <= 0) {
             return -1;
         }
