@@ -146,14 +146,14 @@ public class ConfigBiz {
     }
 
     public Config getConfig() {
-        return mConfig == null ? null : mConfig;
+        return mConfig;
     }
     public void save(ServiceBean config) {
         this.mServiceBean = config;
     }
 
     public ServiceBean getServiceBean() {
-        return mServiceBean == null ? null : mServiceBean;
+        return mServiceBean;
     }
 
     public void save(WelcomeBean welcomeBean) {
@@ -164,11 +164,11 @@ public class ConfigBiz {
         this.mUpdateApkBean = welcomeBean;
     }
     public WelcomeBean getWelcome(){
-        return mWelcome == null ? null : mWelcome;
+        return mWelcome;
     }
 
     public UpdateApkBean getUpdateApk(){
-        return mUpdateApkBean == null ? null : mUpdateApkBean;
+        return mUpdateApkBean;
     }
 
     public boolean isUpdateApk(){
