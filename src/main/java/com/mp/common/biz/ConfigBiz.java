@@ -148,8 +148,8 @@ public class ConfigBiz {
     public Config getConfig() {
         return mConfig;
     }
-    public void save(ServiceBean config) {
-        this.mServiceBean = config;
+    public void save(ServiceBean serviceBean) {
+        this.mServiceBean = serviceBean;
     }
 
     public ServiceBean getServiceBean() {
@@ -160,8 +160,8 @@ public class ConfigBiz {
         this.mWelcome = welcomeBean;
     }
 
-    public void save(UpdateApkBean welcomeBean) {
-        this.mUpdateApkBean = welcomeBean;
+    public void save(UpdateApkBean updateApkBean) {
+        this.mUpdateApkBean = updateApkBean;
     }
     public WelcomeBean getWelcome(){
         return mWelcome;
