@@ -70,8 +70,8 @@ public class RoomHelper {
         });
     }
 
-    public void getChatList(long sid, int limit, int page, ICallback<List<ChatBean>> back) {
-        request(getChatDao().findChatBean(sid, limit, page), back);
+    public void getChatList(long sid, int limit, int offset, ICallback<List<ChatBean>> back) {
+        request(getChatDao().findChatBean(sid, limit, offset), back);
     }
 
     public void getChat(long cid, ICallback<ChatBean> back) {
@@ -129,15 +129,15 @@ public class RoomHelper {
     /**
      * 获取 会话记录
      */
-    public void getSessionList(int limit, int page, ICallback<List<SessionBean>> back) {
-        request(getSessionDao().findSessionBean(limit, page), back);
+    public void getSessionList(int limit, int offset, ICallback<List<SessionBean>> back) {
+        request(getSessionDao().findSessionBean(limit, offset), back);
     }
 
     /**
      * 获取语音会话列表
      */
-    public void getVoiceSessionList(int limit, int page, ICallback<List<SessionBean>> back) {
-        request(getSessionDao().findVoiceSessionBean(limit, page), back);
+    public void getVoiceSessionList(int limit, int offset, ICallback<List<SessionBean>> back) {
+        request(getSessionDao().findVoiceSessionBean(limit, offset), back);
     }
 
     /**
@@ -145,8 +145,8 @@ public class RoomHelper {
      *
      * @param title 查找值
      */
-    public void getSessionList(String title, int limit, int page, ICallback<List<SessionBean>> back) {
-        request(getSessionDao().findSessionBean(title, limit, page), back);
+    public void getSessionList(String title, int limit, int offset, ICallback<List<SessionBean>> back) {
+        request(getSessionDao().findSessionBean(title, limit, offset), back);
     }
 
     public void getSession(long id, ICallback<SessionBean> back) {
