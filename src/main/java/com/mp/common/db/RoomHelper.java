@@ -225,8 +225,8 @@ public class RoomHelper {
         });
     }
 
-    public void updateDescribe(ICallback<String> back , long id, String describe, Date data) {
-        request(getSessionDao().updateDescribe(id, describe, data), new ICallback<String>() {
+    public void updateDescribe(ICallback<String> back , long id, String describe, Date date) {
+        request(getSessionDao().updateDescribe(id, describe, date), new ICallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if (null != back) {
