@@ -71,7 +71,7 @@ public class MediaPlayerHelper {
     /**
      * 定时器 毫秒
      */
-    private final int SECONDS_TEMP = 100;
+    private final int TIMER_PERIOD_MS = 100;
     private final AudioManager audioManager;
     private boolean isOpenDataCapture;
     private volatile long currentSeek;
@@ -155,7 +155,7 @@ public class MediaPlayerHelper {
                 if (currentSeek != 0) {
                     mediaPlayer.seekTo((int) currentSeek);
                 }
-                if (isSpeedenble()) {
+                if (isSpeedEnabled()) {
                     mp.setPlaybackParams(new PlaybackParams().setSpeed(currentSpeed));
                 } else {
                     mp.start();
@@ -186,17 +186,17 @@ public class MediaPlayerHelper {
         }
     };
 
-    public void setMediaPlayerDataSource(String mUrl) {
-        setMediaPlayerDataSource(mUrl, false);
+    public void setMediaPlayerDataSource(String url) {
+        setMediaPlayerDataSource(url, false);
     }
 
-    public void setMediaPlayerDataSource(String mUrl, boolean checkSame) {
+    public void setMediaPlayerDataSource(String url, boolean checkSame) {
         if (checkSame) {
-            if (TextUtils.equals(mUrl, currentMediaPlayerResource)) {
+            if (TextUtils.equals(url, currentMediaPlayerResource)) {
                 return;
             }
         }
-        currentMediaPlayerResource = mUrl;
+        currentMediaPlayerResource = url;
         isChangeSource = true;
         currentSeek = 0;
         initMediaPlayer();
@@ -235,8 +235,8 @@ public class MediaPlayerHelper {
         }
     }
 
-    public void setMediaPlayVideoSizeChangeListener(Surface surfaceview, MediaPlayVideoSizeChangeListener mediaPlayVideoSizeChangeListener) {
-        mSurface = surfaceview;
+    public void setMediaPlayVideoSizeChangeListener(Surface surface, MediaPlayVideoSizeChangeListener mediaPlayVideoSizeChangeListener) {
+        mSurface = surface;
         this.mediaPlayVideoSizeChangeListener = mediaPlayVideoSizeChangeListener;
     }
 
@@ -287,7 +287,7 @@ public class MediaPlayerHelper {
             }
         };
 
-        timer.schedule(timerTask, 0, SECONDS_TEMP);
+        timer.schedule(timerTask, 0, TIMER_PERIOD_MS);
     }
 
     private void stopTimer() {
@@ -325,7 +325,7 @@ public class MediaPlayerHelper {
     public void startAudio() {
         if (status == MEDIA_STATUS_ISSTART || status == MEDIA_STATUS_ISNORMAL) {
         } else if (status == MEDIA_STATUS_ISPAUSE || status == MEDIA_STATUS_ISREADY) {
-            if (isSpeedenble()) {
+            if (isSpeedEnabled()) {
                 try {
                     if (currentSpeed == 1f) {
                         mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(1.5f));
@@ -372,7 +372,7 @@ public class MediaPlayerHelper {
         if (mediaPlayer == null) {
             return;
         }
-        if (isSpeedenble()) {
+        if (isSpeedEnabled()) {
             mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(0f));
         } else {
             mediaPlayer.pause();
@@ -460,7 +460,7 @@ public class MediaPlayerHelper {
             return;
         }
         log("倍速改变：" + speed);
-        if (isSpeedenble()) {
+        if (isSpeedEnabled()) {
             if (status == MEDIA_STATUS_ISSTART) {
                 PlaybackParams playbackParams = new PlaybackParams();
                 playbackParams.setSpeed(speed);
@@ -526,7 +526,7 @@ public class MediaPlayerHelper {
     }
 
 
-    public boolean isSpeedenble() {
+    public boolean isSpeedEnabled() {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.M;
     }
 
