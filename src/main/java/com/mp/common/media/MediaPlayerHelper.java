@@ -11,9 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
 
-import com.mb.widget.R;
 import com.mp.common.utils.AppUtils;
-import com.mp.common.utils.DisplayUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -257,12 +255,6 @@ public class MediaPlayerHelper {
     private final Visualizer.OnDataCaptureListener onDataCaptureListener = new Visualizer.OnDataCaptureListener() {
         @Override
         public void onWaveFormDataCapture(Visualizer visualizer, byte[] bytes, int samplingRate) {
-            float voice = 0;
-            for (int i = 0; i < bytes.length; i++) {
-                voice += Math.abs((byte) (bytes[i] + 128));
-            }
-            voice = voice / bytes.length / DisplayUtil.px2dp(R.dimen.dp_30);
-            voice = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (mListener != null) {
                 mListener.audioVoice(bytes);
             }
