@@ -100,9 +100,9 @@ public class BuyVipVoiceDialog extends BottomPopupView {
       switch (msg.what) {
         case 1:
           if (endTime != 0L) {
-            long chatTime = endTime - System.currentTimeMillis();
-            if (chatTime > 0L) {
-              long seconds = chatTime / 1000;
+            long remainingTime = endTime - System.currentTimeMillis();
+            if (remainingTime > 0L) {
+              long seconds = remainingTime / 1000;
               long hours = seconds / 3600;
               long minutes = (seconds % 3600) / 60;
               long remainingSeconds = (seconds % 3600) % 60;
@@ -111,7 +111,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
               String sec = String.valueOf(remainingSeconds);
               if (remainingSeconds < 10) sec = "0" + remainingSeconds;
               StringBuilder ms = new StringBuilder();
-              long mss = (chatTime % 3600) % 99;
+              long mss = (remainingTime % 3600) % 99;
               if (mss < 10) {
                 ms.append("0" + mss);
               } else if (mss < 100) {
@@ -139,8 +139,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
           if (currentVolume < 1) { // 检查音量是否为0
             // 最多每10秒提示一次
-            if (tiemToast == 0 || System.currentTimeMillis() - tiemToast > 1000 * 10) {
-              tiemToast = System.currentTimeMillis();
+            if (lastVolumeToastTime == 0 || System.currentTimeMillis() - lastVolumeToastTime > 1000 * 10) {
+              lastVolumeToastTime = System.currentTimeMillis();
               ToastUtil.showToast("请放大音量体验");
             }
 
@@ -153,7 +153,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
       return false;
     }
   });
-  private long tiemToast = 0L;
+  private long lastVolumeToastTime = 0L;
 
   public BuyVipVoiceDialog(@androidx.annotation.NonNull Context context) {
     super(context);
@@ -259,9 +259,9 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
     });
 
-    mAdapter.setOnItemClickListener((adapter1, view, i) -> {
+    mAdapter.setOnItemClickListener((adapter, view, i) -> {
       Tracker.get().addClickEvent(view, "购买VIP-选择套餐-从" + ActivityUtils.getTopActivity() + "页面进入", GSON.get().toJson(payBean));
-      payBean = (VipPricePackage.PriceConfigBean) adapter1.getItem(i);
+      payBean = (VipPricePackage.PriceConfigBean) adapter.getItem(i);
       upPrice();
       mAdapter.notifyDataSetChanged();
     });
@@ -406,18 +406,18 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
 
         @Override
-        public void onPlaybackStateChanged(int playbackState1) {
-          if (playbackState1 == Player.STATE_READY) {
+        public void onPlaybackStateChanged(int playbackState) {
+          if (playbackState == Player.STATE_READY) {
             inspectVolume();
 
-          } else if (playbackState1 == Player.STATE_ENDED) {
+          } else if (playbackState == Player.STATE_ENDED) {
             handler.removeMessages(3);
             idPlayAgain.setVisibility(View.VISIBLE);
             flContent.removeAllViews();
             if (audioVisualizeViewComplete == null) {
               audioVisualizeViewComplete = new ImageView(getContext());
-              LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
-              audioVisualizeViewComplete.setLayoutParams(layoutParams2);;
+              LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+              audioVisualizeViewComplete.setLayoutParams(layoutParams);
             }
             Glide.with(getContext())
               .load(R.drawable.ic_play_voice)
