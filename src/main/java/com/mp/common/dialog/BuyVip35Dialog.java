@@ -172,11 +172,11 @@ public class BuyVip35Dialog extends BottomPopupView {
             }
         });
         //关闭按钮的点击事件
-        idIvClone.setOnClickListener(v1 -> {
+        idIvClone.setOnClickListener(v -> {
             dismiss();
         });
         //购买按钮的点击事件
-        idTvBtn.setOnClickListener(v1 -> {
+        idTvBtn.setOnClickListener(v -> {
             //未勾选协议时先弹出协议确认框
             if (!idBuyCheck.isChecked()) {
                 new XPopup.Builder(getContext())
@@ -187,7 +187,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                             @Override
                             public void onConfirm() {
                                 idBuyCheck.setChecked(true);
-                                buy(v1);
+                                buy(v);
                             }
 
                             @Override
@@ -197,7 +197,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                         }))
                         .show();
             } else {
-                buy(v1);
+                buy(v);
             }
         });
         //套餐选择变化回调
@@ -209,7 +209,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         });
     }
 
-    private void buy(View v1) {
+    private void buy(View v) {
         if (payType == 1 && !AppUtils.isWeChatInstalled()) {
             ToastUtil.showToast("\u672A\u5B89\u88C5\u5FAE\u4FE1\u5BA2\u6237\u7AEF");
             return;
@@ -220,7 +220,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         }
         //充值前的拦截
         if (!UserBiz.get().isPhoneLogin()) {
-            Tracker.get().addClickEvent(v1, "购买VIP-立即支付-从" + ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), GSON.get().toJson(payBean));
+            Tracker.get().addClickEvent(v, "购买VIP-立即支付-从" + ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), GSON.get().toJson(payBean));
             buyVip(payBean.getLevel());
         } else {
             PageHelper.showLoginActivity();
@@ -256,11 +256,11 @@ public class BuyVip35Dialog extends BottomPopupView {
                 long diff = endTime - System.currentTimeMillis();
                 if (diff > 0) {
                     long hour = diff / 1000 / 60 / 60;
-                    long mim = (diff / 1000 / 60) % 60;
+                    long min = (diff / 1000 / 60) % 60;
                     long s = (diff / 1000) % 60;
-                    String newMin = String.valueOf(mim);
-                    if (mim < 10) {
-                        newMin = "0" + mim;
+                    String newMin = String.valueOf(min);
+                    if (min < 10) {
+                        newMin = "0" + min;
                     }
                     String newS = String.valueOf(s);
                     if (s < 10) {

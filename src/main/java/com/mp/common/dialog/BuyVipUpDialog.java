@@ -163,13 +163,13 @@ public class BuyVipUpDialog extends CenterPopupView {
 
         idTvBtn.setOnClickListener(v -> buy(v));
 
-        mAdapter.setOnItemClickListener((mAdapter, v, position) -> {
+        mAdapter.setOnItemClickListener((adapter, v, position) -> {
             Tracker.get().addClickEvent(v, "购买VIP-选择套餐-从" + ActivityUtils.getTopActivity() + "页面进入", GSON.get().toJson(payBean));
 
-            payBean = (VipPricePackage.PriceConfigBean) mAdapter.getItem(position);
+            payBean = (VipPricePackage.PriceConfigBean) adapter.getItem(position);
 
             upPrice();
-            mAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         });
     }
 
