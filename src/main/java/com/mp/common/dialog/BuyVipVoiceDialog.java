@@ -128,7 +128,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
           flContent.removeAllViews();
           if (audioVisualizeView == null) {
             audioVisualizeView = new ImageView(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             audioVisualizeView.setLayoutParams(layoutParams);
           }
           Glide.with(getContext()).asGif().load(R.drawable.ic_play_voice).placeholder(null).into(audioVisualizeView);
@@ -314,7 +314,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     idBuyViewCl.setVisibility(View.GONE);
     flContent.removeAllViews();
     PAGView pagView = new PAGView(getContext());
-    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     pagView.setLayoutParams(layoutParams);
     pagView.setRepeatCount(1);
     PAGFile pagFile = PAGFile.Load(getContext().getAssets(), "gpt_think_deeply1.pag");
@@ -416,7 +416,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
             flContent.removeAllViews();
             if (audioVisualizeViewComplete == null) {
               audioVisualizeViewComplete = new ImageView(getContext());
-              LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+              LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
               audioVisualizeViewComplete.setLayoutParams(layoutParams);
             }
             Glide.with(getContext())
