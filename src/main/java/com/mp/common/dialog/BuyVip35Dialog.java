@@ -266,15 +266,6 @@ public class BuyVip35Dialog extends BottomPopupView {
                     if (s < 10) {
                         newS = "0" + s;
                     }
-                    StringBuilder m = new StringBuilder();
-                    long index2 = diff % 3600 % 99;
-                    if (index2 < 10) {
-                        m.append("0" + index2);
-                    } else if (index2 < 100) {
-                        m.append(index2);
-                    } else {
-                        m.append(index2);
-                    }
                     idTvTime.setText("\u9650\u65F6\u7279\u60E0 " + hour + " : " + newMin + " : " + newS);
                     handler.sendEmptyMessageDelayed(1, 1000);
                 }

@@ -110,15 +110,6 @@ public class BuyVipVoiceDialog extends BottomPopupView {
               if (minutes < 10) min = "0" + minutes;
               String sec = String.valueOf(remainingSeconds);
               if (remainingSeconds < 10) sec = "0" + remainingSeconds;
-              StringBuilder ms = new StringBuilder();
-              long mss = (remainingTime % 3600) % 99;
-              if (mss < 10) {
-                ms.append("0" + mss);
-              } else if (mss < 100) {
-                ms.append(mss);
-              } else {
-                ms.append(mss);
-              }
               idTvTime.setText("限时特惠 " + hours + " : " + min + " : " + sec);
               handler.sendEmptyMessageDelayed(1, 1000);
             }
