@@ -139,8 +139,8 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
     }
 
     @Override
-    public void onFailure(ApiException msg) {
-        super.onFailure(msg);
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
 
     }
 
@@ -246,9 +246,9 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
 
     private void openSystemFileChooser(ValueCallback<Uri[]> callback) {
         this.callback = callback;
-        String IMAGE_PATH = getExternalCacheDir() + File.separator;
-        String IMAGE_NAME = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(IMAGE_PATH + IMAGE_NAME));
+        String imagePath = getExternalCacheDir() + File.separator;
+        String imageName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath + imageName));
         // 通过MediaStore 构建IMAGE_CAPTURE intent
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri); // 指定图片输出地址
