@@ -55,7 +55,7 @@ object ServiceManage {
     private fun downloadApk() {
 
         val notificationManager = AppUtils.getContext().getSystemService(NotificationManager::class.java)
-        val mUid = AppUtils.getContext().getApplicationInfo().uid
+        val uid = AppUtils.getContext().getApplicationInfo().uid
 
         //兼容8.0 通知
         val channel= NotificationChannel(
@@ -72,9 +72,9 @@ object ServiceManage {
         channel.setSound(null,null)
         notificationManager.createNotificationChannel(channel)
 
-        val mChannelId = channel.id
+        val channelId = channel.id
 
-        val builder = NotificationCompat.Builder(AppUtils.getContext(), mChannelId)
+        val builder = NotificationCompat.Builder(AppUtils.getContext(), channelId)
             .setWhen(System.currentTimeMillis()) //创建通知的时间
             .setContentTitle(AppUtils.getResources().getString(R.string.appName)) //通知标题
             .setSmallIcon(R.mipmap.app_icon) //通知的小图标
@@ -110,7 +110,7 @@ object ServiceManage {
                         String.format("下载中 %d%%", progress)
 
                     notificationManager.notify(
-                        mUid,
+                        uid,
                         builder.setContentText(notiText)
                             .setProgress(100, progress, false)
                             .setAutoCancel(false).setOngoing(true).build()
@@ -121,7 +121,7 @@ object ServiceManage {
                     val notiText =
                         String.format("下载完成", 100)
                     notificationManager.notify(
-                        mUid,
+                        uid,
                         builder.setContentText(notiText)
                             .setProgress(100, 100, false)
                             .setContentIntent(
@@ -154,7 +154,7 @@ object ServiceManage {
                     file: File,
                     e: Throwable
                 ) {
-                    notificationManager.cancel(mUid)
+                    notificationManager.cancel(uid)
                     listener?.onDownloadFailed(e)
                     mApkFile?.delete()
                 }
