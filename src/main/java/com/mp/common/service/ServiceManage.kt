@@ -118,8 +118,7 @@ object ServiceManage {
                 }
 
                 override fun onDownloadSuccess(file:File) {
-                    val notiText =
-                        String.format("下载完成", 100)
+                    val notiText = "下载完成"
                     notificationManager.notify(
                         uid,
                         builder.setContentText(notiText)
