@@ -40,8 +40,8 @@ public class UserManager {
         RequestModel.request(api.temporaryLogin("0031"), owner, callback);
     }
 
-    public void wxLogin(int type, String third_code, LifecycleOwner owner, ICallback<User> callback) {
-        RequestModel.request(api.wxLogin(type, third_code), owner, callback);
+    public void wxLogin(int type, String thirdCode, LifecycleOwner owner, ICallback<User> callback) {
+        RequestModel.request(api.wxLogin(type, thirdCode), owner, callback);
     }
 
     public void phoneLogin(int type, String phone, String code, LifecycleOwner owner, ICallback<User> callback) {
