@@ -59,10 +59,10 @@ public class PageHelper {
                 .navigation(context, 100001);
     }
 
-    public static void showMediaGptActivity(int gptTyp, String imgPath) {
+    public static void showMediaGptActivity(int voiceType, String path) {
         ARouter.getInstance().build(SESSION_HOME_MEDIAGPT_ACTIVITY)
-                .withInt("voiceType", gptTyp)
-                .withString("path", imgPath)
+                .withInt("voiceType", voiceType)
+                .withString("path", path)
                 .navigation();
     }
 
