@@ -33,11 +33,11 @@ public class RequestModel {
         .readTimeout(HttpConfig.get().getReadTimeout(), TimeUnit.SECONDS)
         .writeTimeout(HttpConfig.get().getWriteTimeout(), TimeUnit.SECONDS);
 
-    OkHttpClient mOkHttpClient = okHttpBuilder.build();
+    OkHttpClient okHttpClient = okHttpBuilder.build();
 
     mRetrofit = new Retrofit.Builder()
         .baseUrl(HttpConfig.get().getBaseUrl())
-        .client(mOkHttpClient)
+        .client(okHttpClient)
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build();
