@@ -205,9 +205,8 @@ public class BuyVip40Dialog extends BottomPopupView {
             mList.addAll(vipPriceNumPackages);
 
             if (mList != null && mList.size() > 0) {
-                VipPriceNumPackage first = mList.stream().filter(Objects::nonNull)
+                payBean = mList.stream().filter(Objects::nonNull)
                         .filter(f -> f.getIsDefault() == 1).findFirst().orElse(mList.get(0));
-                payBean = first;
                 upPrice();
             }
         }
