@@ -361,10 +361,10 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
   }
 
-  private void buyVip(int buyVersion) {
+  private void buyVip(int level) {
     String string = KVUtils.get().getString("BUY_VIP_VOICE");
     if (!TextUtils.isEmpty(string)) {
-      mineManager.buyVip(3.5, appPay, payType, buyVersion, 2, 0, this, new ICallback<BuyVipBena>() {
+      mineManager.buyVip(3.5, appPay, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
         @Override
         public void onSuccess(@androidx.annotation.NonNull BuyVipBena data) {
           AppConfig.order_no = data.getOrderNo();
