@@ -176,9 +176,9 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     });
 
 
-    String string = KVUtils.get().getString("BUY_VIP_VOICE");
-    if (!TextUtils.isEmpty(string)) {
-      VipPricePackage vipPricePackage = GSON.fromJson(string, VipPricePackage.class);
+    String json = KVUtils.get().getString("BUY_VIP_VOICE");
+    if (!TextUtils.isEmpty(json)) {
+      VipPricePackage vipPricePackage = GSON.fromJson(json, VipPricePackage.class);
       if (vipPricePackage != null && vipPricePackage.getPriceConfig() != null) {
         upList(vipPricePackage);
       }
