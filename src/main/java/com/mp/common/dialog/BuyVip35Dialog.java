@@ -91,7 +91,7 @@ public class BuyVip35Dialog extends BottomPopupView {
     }
 
 
-    private UserManager mineManager;
+    private UserManager userManager;
 
     @Override
     protected int getImplLayoutId() {
@@ -156,9 +156,9 @@ public class BuyVip35Dialog extends BottomPopupView {
         idRvPrice.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         idRvPrice.setAdapter(mAdapter);
         //获取价格信息
-        mineManager = new UserManager();
+        userManager = new UserManager();
         //获取价格
-        mineManager.getPlanInfo(0, 0, this, new ICallback<VipPricePackage>() {
+        userManager.getPlanInfo(0, 0, this, new ICallback<VipPricePackage>() {
             @Override
             public void onSuccess(VipPricePackage data) {
                 KVUtils.get().putString("BUY_VIP_35", GSON.toJson(data));
@@ -333,7 +333,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         if (TextUtils.isEmpty(KVUtils.get().getString("BUY_VIP_35"))) {
             return;
         }
-        mineManager.buyVip(3.5, 0, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
+        userManager.buyVip(3.5, 0, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
             @Override
             public void onSuccess(BuyVipBena data) {
                 AppConfig.order_no = data.getOrderNo();

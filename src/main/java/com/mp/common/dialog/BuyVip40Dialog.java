@@ -62,7 +62,7 @@ public class BuyVip40Dialog extends BottomPopupView {
     private int payType = 1;
 
     private String order_no;
-    private UserManager mineManager;
+    private UserManager userManager;
     private VipPriceNumPackage payBean;
 
     public BuyVip40Dialog(@NonNull Context context) {
@@ -134,9 +134,9 @@ public class BuyVip40Dialog extends BottomPopupView {
         };
         idRvPrice.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         idRvPrice.setAdapter(mAdapter);
-        mineManager = new UserManager();
+        userManager = new UserManager();
         idIvClone.setOnClickListener(view -> dismiss());
-        mineManager.getNumPlanInfo(this, new ICallback<List<VipPriceNumPackage>>() {
+        userManager.getNumPlanInfo(this, new ICallback<List<VipPriceNumPackage>>() {
             @Override
             public void onSuccess(List<VipPriceNumPackage> data) {
                 KVUtils.get().putString("BUY_VIP_40", GSON.toJson(data));
@@ -256,7 +256,7 @@ public class BuyVip40Dialog extends BottomPopupView {
     }
 
     private void buyVip(int level) {
-        mineManager.buyVip(4.0, appPay, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
+        userManager.buyVip(4.0, appPay, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
             @Override
             public void onSuccess(BuyVipBena data) {
                 AppConfig.order_no = data.getOrderNo();

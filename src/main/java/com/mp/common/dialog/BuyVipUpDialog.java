@@ -61,7 +61,7 @@ public class BuyVipUpDialog extends CenterPopupView {
 
     private String order_no;
 
-    private UserManager mineManager;
+    private UserManager userManager;
 
     public BuyVipUpDialog(Context context) {
         super(context);
@@ -140,8 +140,8 @@ public class BuyVipUpDialog extends CenterPopupView {
         idRvPrice.setLayoutManager(new LinearLayoutManager(getContext()));
 
         idRvPrice.setAdapter(mAdapter);
-        mineManager = new UserManager();
-        mineManager.getPlanInfo(1, 0, this, new ICallback<VipPricePackage>() {
+        userManager = new UserManager();
+        userManager.getPlanInfo(1, 0, this, new ICallback<VipPricePackage>() {
             @Override
             public void onSuccess(VipPricePackage data) {
                 KVUtils.get().putString("BUY_VIP_35", GSON.toJson(data));
@@ -269,7 +269,7 @@ public class BuyVipUpDialog extends CenterPopupView {
 
     private void buyVip(int level) {
         if (!TextUtils.isEmpty(KVUtils.get().getString("BUY_VIP_35"))) {
-            mineManager.buyVip(3.5, 0, payType, level, 2, 1, this, new ICallback<BuyVipBena>() {
+            userManager.buyVip(3.5, 0, payType, level, 2, 1, this, new ICallback<BuyVipBena>() {
                 @Override
                 public void onSuccess(BuyVipBena data) {
                     AppConfig.order_no = data.getOrderNo();

@@ -88,7 +88,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
   private BaseQuickAdapter mAdapter;
   private long endTime = 0L;
   private List<VipPricePackage.PriceConfigBean> mList = new ArrayList<>();
-  private UserManager mineManager;
+  private UserManager userManager;
   private ImageView audioVisualizeView;
   private ImageView audioVisualizeViewComplete;
   private String order_no;
@@ -234,8 +234,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     };
     idRvPrice.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     idRvPrice.setAdapter(mAdapter);
-    mineManager = new UserManager();
-    mineManager.getPlanInfo(appPay, 1, this, new ICallback<VipPricePackage>() {
+    userManager = new UserManager();
+    userManager.getPlanInfo(appPay, 1, this, new ICallback<VipPricePackage>() {
       @Override
       public void onSuccess(VipPricePackage data) {
         KVUtils.get().putString("BUY_VIP_VOICE", GSON.toJson(data));
@@ -364,7 +364,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
   private void buyVip(int level) {
     String string = KVUtils.get().getString("BUY_VIP_VOICE");
     if (!TextUtils.isEmpty(string)) {
-      mineManager.buyVip(3.5, appPay, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
+      userManager.buyVip(3.5, appPay, payType, level, 2, 0, this, new ICallback<BuyVipBena>() {
         @Override
         public void onSuccess(@androidx.annotation.NonNull BuyVipBena data) {
           AppConfig.order_no = data.getOrderNo();
