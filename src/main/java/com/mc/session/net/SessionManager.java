@@ -36,7 +36,7 @@ public class SessionManager {
     }
 
 
-    public void gptTask(String question, double gptVersion, String oldQuestion, String title, long talk_id, int answerType, int type, File path, LifecycleOwner owner, ICallback<PostQuestionResultBean> callback) {
+    public void gptTask(String question, double gptVersion, String oldQuestion, String title, long talkId, int answerType, int type, File path, LifecycleOwner owner, ICallback<PostQuestionResultBean> callback) {
         String token = UserBiz.get().getToken();
         if (gptVersion == 0) {
             gptVersion = 3.5;
@@ -46,7 +46,7 @@ public class SessionManager {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("question", question)
                 .addFormDataPart("gptVersion", String.valueOf(gptVersion))
-                .addFormDataPart("talkId", String.valueOf(talk_id))
+                .addFormDataPart("talkId", String.valueOf(talkId))
                 .addFormDataPart("answerType", String.valueOf(answerType))
                 .addFormDataPart("type", String.valueOf(type))
                 .addFormDataPart("token", token);
@@ -74,13 +74,13 @@ public class SessionManager {
         RequestModel.request(api.gptTask(requestBody.build()), owner, callback);
     }
 
-    public void gptWrite(String task_id, String question, double gptVersion, int answerType, int type, long talkId, LifecycleOwner owner, ICallback<QuestionResultBean> callback) {
+    public void gptWrite(String taskId, String question, double gptVersion, int answerType, int type, long talkId, LifecycleOwner owner, ICallback<QuestionResultBean> callback) {
         String token = UserBiz.get().getToken();
         if (gptVersion == 0) {
             gptVersion = 3.5;
         }
 
-        RequestModel.request(api.gptWrite(task_id, question, String.valueOf(gptVersion), answerType, type, talkId, token), owner, callback);
+        RequestModel.request(api.gptWrite(taskId, question, String.valueOf(gptVersion), answerType, type, talkId, token), owner, callback);
     }
 
     public void getCommonQuestion(LifecycleOwner owner, ICallback<List<CommonQuestionBean>> callback) {

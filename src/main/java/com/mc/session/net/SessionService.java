@@ -61,7 +61,7 @@ public interface SessionService {
 
     @POST("/api/v2/handle_write")
     @FormUrlEncoded
-    Observable<BaseResponse<QuestionResultBean>> gptWrite(@Field("task_id") String task_id,
+    Observable<BaseResponse<QuestionResultBean>> gptWrite(@Field("task_id") String taskId,
                                                     @Field("question") String question,
                                                     @Field("gptVersion") String gptVersion,
                                                     @Field("answerType") int answerType,

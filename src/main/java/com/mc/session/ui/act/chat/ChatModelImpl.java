@@ -28,17 +28,17 @@ public class ChatModelImpl implements IChatModel {
     private final SessionManager api = new SessionManager();
 
     @Override
-    public void gptTask(String query, double chatSize, String s_task, String r_task, long chatBid, int source,
-                        int platform, File image, LifecycleOwner lifecycleOwner, ICallback<PostQuestionResultBean> iCallback) {
-        api.gptTask(query, chatSize, s_task, r_task, chatBid, source,
-                platform, image, lifecycleOwner, iCallback);
+    public void gptTask(String question, double gptVersion, String oldQuestion, String title, long talkId, int answerType,
+                        int type, File image, LifecycleOwner lifecycleOwner, ICallback<PostQuestionResultBean> iCallback) {
+        api.gptTask(question, gptVersion, oldQuestion, title, talkId, answerType,
+                type, image, lifecycleOwner, iCallback);
     }
 
     @Override
-    public void gptWrite(String query, String tcUid, double chatSize, int source, int platform,
-                         long chatBid, LifecycleOwner lifecycleOwner, ICallback<QuestionResultBean> iCallback) {
-        api.gptWrite(query, tcUid, chatSize, source, platform,
-                chatBid, lifecycleOwner, iCallback);
+    public void gptWrite(String taskId, String question, double gptVersion, int answerType, int type,
+                         long talkId, LifecycleOwner lifecycleOwner, ICallback<QuestionResultBean> iCallback) {
+        api.gptWrite(taskId, question, gptVersion, answerType, type,
+                talkId, lifecycleOwner, iCallback);
     }
 
     @Override
@@ -144,17 +144,17 @@ public class ChatModelImpl implements IChatModel {
     }
 
     @Override
-    public void createSession(String userUidAndQuestionMD5Parameter, double charSize, int type, com.mp.common.db.ICallback<Long> iCallback) {
+    public void createSession(String title, double gptVersion, int type, com.mp.common.db.ICallback<Long> iCallback) {
         SessionBean sessionBean = null;
         if (type == 0) {
             sessionBean = SessionUtil.get().createUserTxtSession(
-                    userUidAndQuestionMD5Parameter, charSize);
+                    title, gptVersion);
         } else if (type == ChatType.interactivity.TXT_TO_IMG.getType()) {
             sessionBean = SessionUtil.get().createUserTxtToImgSession(
-                    userUidAndQuestionMD5Parameter, charSize);
+                    title, gptVersion);
         } else if (type == ChatType.interactivity.IMG_TO_TXT.getType()) {
             sessionBean = SessionUtil.get().createUserImgToTxtSession(
-                    userUidAndQuestionMD5Parameter, charSize);
+                    title, gptVersion);
         }
         if (sessionBean != null)
             RoomHelper.get().saveSession(iCallback, sessionBean);

@@ -76,10 +76,10 @@ public class ChatPresenter extends BasePresenter<IChatView> {
         });
     }
 
-    public void gptTask(String query, double chatSize, String s_task, String r_task, long chatBid, int source,
-                        int platform, File image) {
-        iModel.gptTask(query, chatSize, s_task, r_task, chatBid, source,
-                platform, image, getView(), new ICallback<PostQuestionResultBean>() {
+    public void gptTask(String question, double gptVersion, String oldQuestion, String title, long talkId, int answerType,
+                        int type, File image) {
+        iModel.gptTask(question, gptVersion, oldQuestion, title, talkId, answerType,
+                type, image, getView(), new ICallback<PostQuestionResultBean>() {
                     @Override
                     public void onSuccess(PostQuestionResultBean postQuestionResultBean) {
                         getView().gptTask(postQuestionResultBean);
@@ -92,8 +92,8 @@ public class ChatPresenter extends BasePresenter<IChatView> {
                 });
     }
 
-    public void createSession(String title, double chatSize, int type) {
-        iModel.createSession(title, chatSize, type, new com.mp.common.db.ICallback<Long>() {
+    public void createSession(String title, double gptVersion, int type) {
+        iModel.createSession(title, gptVersion, type, new com.mp.common.db.ICallback<Long>() {
             @Override
             public void onSuccess(Long id) {
                 getView().createSession(title, id);
@@ -176,12 +176,12 @@ public class ChatPresenter extends BasePresenter<IChatView> {
         });
     }
 
-    public void gptWrite(String query, String tcUid, double chatSize, long chatBid, int source, int platform) {
-        iModel.gptWrite(query, tcUid, chatSize, source, platform,
-                chatBid, getView(), new ICallback<QuestionResultBean>() {
+    public void gptWrite(String taskId, String question, double gptVersion, long talkId, int answerType, int type) {
+        iModel.gptWrite(taskId, question, gptVersion, answerType, type,
+                talkId, getView(), new ICallback<QuestionResultBean>() {
                     @Override
-                    public void onSuccess(QuestionResultBean postQuestionResultBean) {
-                        getView().gptWrite(postQuestionResultBean);
+                    public void onSuccess(QuestionResultBean questionResultBean) {
+                        getView().gptWrite(questionResultBean);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public interface IChatModel {
 
     void updateImageMessage(ChatBean chatBean, com.mb.net.net.response.ICallback<String> iCallback);
 
-    void createSession(String title, double chatSize, int type, ICallback<Long> iCallback);
+    void createSession(String title, double gptVersion, int type, ICallback<Long> iCallback);
 
     void saveChat(ChatBean chatBean, ICallback<String> iCallback);
 
@@ -37,9 +37,9 @@ public interface IChatModel {
 
     void updateTitle(long sid, String title, ICallback<String> iCallback);
 
-    void gptTask(String query, double chatSize, String s_task, String r_task, long chatBid, int source,
-                 int platform, File image, LifecycleOwner lifecycleOwner, com.mb.net.net.response.ICallback<PostQuestionResultBean> iCallback);
+    void gptTask(String question, double gptVersion, String oldQuestion, String title, long talkId, int answerType,
+                 int type, File image, LifecycleOwner lifecycleOwner, com.mb.net.net.response.ICallback<PostQuestionResultBean> iCallback);
 
-    void gptWrite(String query, String tcUid, double chatSize, int source, int platform,
-                  long chatBid, LifecycleOwner lifecycleOwner, com.mb.net.net.response.ICallback<QuestionResultBean> iCallback);
+    void gptWrite(String taskId, String question, double gptVersion, int answerType, int type,
+                  long talkId, LifecycleOwner lifecycleOwner, com.mb.net.net.response.ICallback<QuestionResultBean> iCallback);
 }

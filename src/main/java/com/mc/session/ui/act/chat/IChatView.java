@@ -27,7 +27,7 @@ public interface IChatView extends BaseView {
 
     void createSession(String title, long id);
 
-    void gptWrite(QuestionResultBean postQuestionResultBean);
+    void gptWrite(QuestionResultBean questionResultBean);
 
     void gptWriteFail(ApiException apiException);
 }
