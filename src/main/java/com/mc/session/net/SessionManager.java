@@ -10,6 +10,7 @@ import com.mb.net.net.di.RequestModel;
 import com.mb.net.net.response.ICallback;
 import com.mc.session.bean.AliTokenBean;
 import com.mc.session.bean.ChatTtsBean;
+import com.mc.session.bean.ChatType;
 import com.mc.session.bean.CommonQuestionBean;
 import com.mc.session.bean.GptQuestionStyleBean;
 import com.mc.session.bean.OwnAdBean;
@@ -39,7 +40,7 @@ public class SessionManager {
     public void gptTask(String question, double gptVersion, String oldQuestion, String title, long talkId, int answerType, int type, File path, LifecycleOwner owner, ICallback<PostQuestionResultBean> callback) {
         String token = UserBiz.get().getToken();
         if (gptVersion == 0) {
-            gptVersion = 3.5;
+            gptVersion = ChatType.version.GPT35.getType();
         }
         LogUtils.e("SessionManager.gptTask: " + gptVersion);
         MultipartBody.Builder requestBody = new MultipartBody.Builder()
@@ -77,7 +78,7 @@ public class SessionManager {
     public void gptWrite(String taskId, String question, double gptVersion, int answerType, int type, long talkId, LifecycleOwner owner, ICallback<QuestionResultBean> callback) {
         String token = UserBiz.get().getToken();
         if (gptVersion == 0) {
-            gptVersion = 3.5;
+            gptVersion = ChatType.version.GPT35.getType();
         }
 
         RequestModel.request(api.gptWrite(taskId, question, String.valueOf(gptVersion), answerType, type, talkId, token), owner, callback);

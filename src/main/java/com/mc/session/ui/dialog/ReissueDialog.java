@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.donkingliang.labels.LabelsView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.mc.session.R;
+import com.mc.session.bean.ChatType;
 import com.mc.session.bean.GptQuestionStyleBean;
 import com.mp.common.action.KeyboardAction;
 
@@ -21,7 +22,7 @@ import java.util.List;
 public class ReissueDialog extends BottomPopupView implements KeyboardAction {
     private final List<GptQuestionStyleBean> styles;
     private final OnInputListener listener;
-    private double version = 3.5;
+    private double version = ChatType.version.GPT35.getType();
 
     public ReissueDialog(@NonNull Context context, List<GptQuestionStyleBean> styles, OnInputListener listener) {
         super(context);
@@ -42,12 +43,12 @@ public class ReissueDialog extends BottomPopupView implements KeyboardAction {
         View v40 = findViewById(R.id.svRight40);
         v35.setSelected(true);
         v35.setOnClickListener(v -> {
-            version = 3.5;
+            version = ChatType.version.GPT35.getType();
             v35.setSelected(true);
             v40.setSelected(false);
         });
         v40.setOnClickListener(v -> {
-            version = 4.0;
+            version = ChatType.version.GPT40.getType();
             v35.setSelected(false);
             v40.setSelected(true);
         });

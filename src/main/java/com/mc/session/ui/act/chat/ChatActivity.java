@@ -94,7 +94,7 @@ import java.util.List;
 public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPresenter> implements IChatView, KeyboardAction {
     public static int selPos = -1;
     public static boolean stopReplying = false;//是否停止回复
-    public static double version_2 = 3.5;
+    public static double version_2 = ChatType.version.GPT35.getType();
     public static double voice = 0;
     @Autowired
     SessionBean sBean;
@@ -196,7 +196,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             messageList = new ArrayList<>();
         }
         messageList.clear();
-        textReceiveMessage.setStatus(1);
+        textReceiveMessage.setStatus(ChatHelper.SUCCESS);
         messageList.add(textReceiveMessage);
     }
 
@@ -286,7 +286,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         createReceiveTxt();
                         refreshPosition = messageList.size() - 1;
                         notifyItemChanged(refreshPosition);
-                        postDelayed(() -> updateReceiveTxt(fAqMessage, 3), 500);
+                        postDelayed(() -> updateReceiveTxt(fAqMessage, ChatHelper.INPROGRESS), 500);
                     }
                     break;
             }
@@ -298,7 +298,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         chatBean.setStatus(i);
         chatBean.setCreationTime(new Date());
         chatBean.setMessage(content);
-        if(1 == i) {
+        if(ChatHelper.SUCCESS == i) {
             mPresenter.updateTextMessage(chatBean);
         }
         messageAdapter.notifyItemChanged(refreshPosition, chatBean);
@@ -361,14 +361,14 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     sendBtuState = 0;
                     hideStopBut();
                     refreshPosition = i;
-                    updateReceiveTxt(message, 1);
+                    updateReceiveTxt(message, ChatHelper.SUCCESS);
                 }else{
                     if (status == 2) {
                         postDelayed(() -> {
                             sendBtuState = 0;
                             ChatBean chatBean = messageList.get(refreshPosition);
                             hideStopBut();
-                            chatBean.setStatus(1);
+                            chatBean.setStatus(ChatHelper.SUCCESS);
                             mPresenter.updateTextMessage(chatBean);
                             messageAdapter.notifyItemChanged(refreshPosition, chatBean);
                             binding.idRvChat.scrollToPosition(refreshPosition);
@@ -429,7 +429,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                                                         @Override
                                                         public void onReissue(View v, String question35_40, double version) {
                                                             hideKeyboard(v);
-                                                            if (version == 4.0) {
+                                                            if (version == ChatType.version.GPT40.getType()) {
                                                                 if (!UserBiz.get().isVip()) {
                                                                     showBuyVip35Dialog();
                                                                 } else {
@@ -524,7 +524,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             if (i >= messageList.size()) return;
             ChatBean chatBean = messageList.get(i);
             if (chatBean != null) {
-                if (chatBean.getStatus() == 1) {
+                if (chatBean.getStatus() == ChatHelper.SUCCESS) {
                     if ("这是教学视频".equals(chatBean.getMessage())) {
                         WebViewActivity.startActivity("教学视频", ConfigBiz.get().getTeachingVideo());
                     } else {
@@ -605,7 +605,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         refreshPosition = position;
         ChatBean message = messageList.get(position);
 
-        message.setStatus(4);
+        message.setStatus(ChatHelper.CREATE);
         message.setMessage("");
         messageAdapter.notifyItemChanged(position);
 
@@ -632,8 +632,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     //判断是不是正在回答
     private boolean isAnswer() {
         if (messageList.size() > 0 &&
-                (messageList.get(messageList.size() - 1).getStatus() == 4 ||
-                        messageList.get(messageList.size() - 1).getStatus() == 3)) {
+                (messageList.get(messageList.size() - 1).getStatus() == ChatHelper.CREATE ||
+                        messageList.get(messageList.size() - 1).getStatus() == ChatHelper.INPROGRESS)) {
             ToastUtil.showToast("正在回复中...");
             return true;
         }
@@ -719,7 +719,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 stopReplying = true;
 
                 ChatBean message = messageList.get(messageList.size() - 1);
-                message.setStatus(1);
+                message.setStatus(ChatHelper.SUCCESS);
                 if (sBean.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
                     mPresenter.updateImageMessage(message);
                 } else {
@@ -1067,7 +1067,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
         ChatBean chatBean = messageList.get(refreshPosition);
         if (!stopReplying) {
-            chatBean.setStatus(3);
+            chatBean.setStatus(ChatHelper.INPROGRESS);
             chatBean.setThumbnailRemotePath("");
             chatBean.setProgress(result.getSchedule());
         } else {
@@ -1084,8 +1084,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 titleStyle = null;
                 chatBean.setThumbnailRemotePath(result.getSmallImagePath());
                 chatBean.setImagePath(result.getImagePath());
-                chatBean.setStatus(1);
-                chatBean.setType(2);
+                chatBean.setStatus(ChatHelper.SUCCESS);
+                chatBean.setType(ChatHelper.IMAGE);
                 chatBean.setProgress(result.getSchedule());
                 mPresenter.updateImageMessage(chatBean);
                 messageAdapter.notifyItemChanged(refreshPosition, chatBean);
@@ -1104,7 +1104,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
         ChatBean chatBean = messageList.get(refreshPosition);
         if (!stopReplying) {
-            chatBean.setStatus(3);
+            chatBean.setStatus(ChatHelper.INPROGRESS);
             chatBean.setMessage(answer);
         } else {
             status = 2;
@@ -1118,7 +1118,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     chatBean.setRecQuestion(result.getRecQuestion());
                 }
 
-                chatBean.setType(1);
+                chatBean.setType(ChatHelper.TXT);
                 if (sBean.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
                     if (refreshPosition - 1 >= 0 && refreshPosition - 1 < messageList.size()) {
                         ChatBean message = messageList.get(refreshPosition - 1);
@@ -1128,7 +1128,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                                     !TextUtils.isEmpty(result.getImagePath())) {
                                 message.setThumbnailRemotePath(result.getSmallImagePath());
                                 message.setImagePath(result.getImagePath());
-                                message.setStatus(1);
+                                message.setStatus(ChatHelper.SUCCESS);
                                 mPresenter.updateImageMessage(message);
                             }
                         }
@@ -1185,7 +1185,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             return;
         }
         ChatBean chatBean = messageList.get(messageList.size() - 1);
-        chatBean.setStatus(1);
+        chatBean.setStatus(ChatHelper.SUCCESS);
         chatBean.setCreationTime(new Date());
         if (sBean.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
             //删除回答
@@ -1274,7 +1274,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         showToast(message);
         hideStopBut();
         ChatBean chatBean = messageList.get(messageList.size() - 1);
-        chatBean.setStatus(2);
+        chatBean.setStatus(ChatHelper.FAIL);
         chatBean.setCreationTime(new Date());
         chatBean.setMessage(TextUtils.isEmpty(message) ? "当前网络问题，请重试" : message);
         mPresenter.updateTextMessage(chatBean);

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.mb.net.net.response.ICallback;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.bean.ChatType;
 import com.mc.session.bean.GptQuestionStyleBean;
 import com.mc.session.bean.OwnAdBean;
@@ -93,7 +94,7 @@ public class ChatModelImpl implements IChatModel {
             public void onSuccess(ChatBean chat) {
                 chat.setStatus(chatBean.getStatus());
                 chat.setMessage(chatBean.getMessage());
-                chat.setType(1);
+                chat.setType(ChatHelper.TXT);
                 RoomHelper.get().updateChat(new com.mp.common.db.ICallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -122,7 +123,7 @@ public class ChatModelImpl implements IChatModel {
                 chat.setStatus(chatBean.getStatus());
                 chat.setImagePath(chatBean.getImagePath());
                 chat.setThumbnailRemotePath(chatBean.getThumbnailRemotePath());
-                chat.setType(2);
+                chat.setType(ChatHelper.IMAGE);
                 RoomHelper.get().updateChat(new com.mp.common.db.ICallback<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -161,7 +161,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (item == null || !TextUtils.isEmpty(item.getTime()) || item.getBean() == null) return;
         SessionBean bean = item.getBean();
         bean.setVersion(item.getVersion());
-        if (bean.getType() == 0) {
+        if (bean.getType() == ChatType.system.YES_SYS_MSG.getType()) {
             openChat(bean, ChatType.jump.SYSTEMNEW);
         } else if (bean.getTxtToImg() == ChatType.interactivity.TXT_TO_IMG.getType()) {
             openChat(bean, ChatType.jump.TXTTOIMG);

@@ -153,7 +153,7 @@ public class SearchActivity
                 if (TextUtils.isEmpty(bean.getTime())) {
                     if (bean.getId() == 0 || bean.getBean() == null) return;
                     SessionBean sessionBean = bean.getBean();
-                    if (sessionBean.getType() == 0) {
+                    if (sessionBean.getType() == ChatType.system.YES_SYS_MSG.getType()) {
                         sessionBean.setJumpType(ChatType.jump.SYSTEMNEW.getType());
                     } else {
                         //如果是文生图，则跳到文生图的界面，如果是图生文，则跳到图生文的界面

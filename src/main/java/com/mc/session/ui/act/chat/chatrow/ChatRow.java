@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.ChatActivity;
 import com.mp.common.biz.UserBiz;
 import com.mp.common.db.bean.ChatBean;
@@ -64,7 +65,7 @@ public abstract class ChatRow extends LinearLayout {
         super(context);
         this.context = context;
         this.message = message;
-        isSender = message.getDirect() == 1;
+        isSender = message.getDirect() == ChatHelper.SEND;
         this.position = position;
         this.adapter = adapter;
         inflater = LayoutInflater.from(context);
@@ -284,7 +285,7 @@ public abstract class ChatRow extends LinearLayout {
         if (userAvatarView != null) {
             userAvatarView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    if (message.getDirect() == 1) {
+                    if (message.getDirect() == ChatHelper.SEND) {
                         itemClickListener.onUserAvatarClick("用户");
                     } else {
                         itemClickListener.onUserAvatarClick("");
@@ -293,7 +294,7 @@ public abstract class ChatRow extends LinearLayout {
             });
             userAvatarView.setOnLongClickListener(v -> {
                 if (itemClickListener != null) {
-                    if (message.getDirect() == 1) {
+                    if (message.getDirect() == ChatHelper.SEND) {
                         itemClickListener.onUserAvatarClick("用户");
                     } else {
                         itemClickListener.onUserAvatarClick("");

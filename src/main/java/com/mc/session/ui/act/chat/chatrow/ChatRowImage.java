@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mp.common.db.bean.ChatBean;
 import com.mp.common.glide.GlideApp;
 import com.mp.common.utils.AppUtils;
@@ -62,7 +63,7 @@ public class ChatRowImage extends ChatRow {
 
     @Override
     protected void onMessageInProgress() {
-        if (message.getDirect() == 1) {
+        if (message.getDirect() == ChatHelper.SEND) {
             super.onMessageInProgress();
         } else {
             if (progressBar != null) {
@@ -76,7 +77,7 @@ public class ChatRowImage extends ChatRow {
     }
 
     private void showImageView(ChatBean msg) {
-        if (msg.getStatus() == 1) {
+        if (msg.getStatus() == ChatHelper.SUCCESS) {
             if (TextUtils.isEmpty(msg.getMessage())) {
                 contentView.setVisibility(GONE);
             } else {
@@ -85,7 +86,7 @@ public class ChatRowImage extends ChatRow {
             }
             idMsgProgress.setVisibility(GONE);
             GlideApp.with(this).load(msg.getThumbnailRemotePath()).applyItemImage(8).into(idMsgImage);
-        } else if (msg.getStatus() == 2) {
+        } else if (msg.getStatus() == ChatHelper.FAIL) {
             contentView.setVisibility(GONE);
             idMsgProgress.setVisibility(GONE);
             idMsgImage.setImageDrawable(AppUtils.getResources().getDrawable(com.mp.common.R.drawable.icon_image_error));

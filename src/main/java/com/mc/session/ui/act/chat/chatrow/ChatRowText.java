@@ -19,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.donkingliang.labels.LabelsView;
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.ChatActivity;
 import com.mc.session.utils.TiaoZiUtil;
 import com.mp.common.db.bean.ChatBean;
@@ -105,7 +106,7 @@ public class ChatRowText extends ChatRow {
 
     private void receivedText(ChatBean message) {
 
-        if (message.getStatus() == 3) {
+        if (message.getStatus() == ChatHelper.INPROGRESS) {
             if (!TextUtils.isEmpty(contentView.getText().toString()) && tiaoZiUtil != null) {
                 if (mLastStr.length() < message.getMessage().length()) {
                     String aa = message.getMessage().substring(mLastStr.length());
@@ -137,7 +138,7 @@ public class ChatRowText extends ChatRow {
                 public void loadingCompleted(final String value) {
 
                     post(() -> {
-                        if (ChatRowText.this.message.getStatus() == 1) {
+                        if (ChatRowText.this.message.getStatus() == ChatHelper.SUCCESS) {
                             showBottomView();
                         } else {
                             hideBottomView();
@@ -177,7 +178,7 @@ public class ChatRowText extends ChatRow {
             progressAnim.start();
         }
 
-        if (message.getStatus() == 1) {//成功
+        if (message.getStatus() == ChatHelper.SUCCESS) {//成功
             showBottomView();
             imgProgress.setVisibility(GONE);
             contentView.setVisibility(VISIBLE);

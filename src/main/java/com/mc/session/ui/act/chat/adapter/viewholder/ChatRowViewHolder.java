@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.adapter.BaseRecyclerViewAdapter;
 import com.mc.session.ui.act.chat.chatrow.ChatRow;
 import com.mc.session.ui.act.chat.chatrow.MessageListItemClickListener;
@@ -57,9 +58,9 @@ public class ChatRowViewHolder extends BaseRecyclerViewAdapter.ViewHolder<ChatBe
     }
 
     private void handleMessage() {
-        if (message.getDirect() == 1) {
+        if (message.getDirect() == ChatHelper.SEND) {
             handleSendMessage(message);
-        } else if (message.getDirect() == 2) {
+        } else if (message.getDirect() == ChatHelper.RECEIVE) {
             handleReceiveMessage(message);
         }
     }
