@@ -21,14 +21,14 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
 
     private int from;
 
-    private static final int ITEM_TYPE = 10;
-    private static final int SECTION_TYPE = 11;
+    private static final int TIME_TYPE = 10;
+    private static final int SESSION_TYPE = 11;
 
     public ChatHistoryAdapter(List<? extends HistoryBean> list, int from) {
         super(list);
         this.from = from;
 
-        addItemType(ITEM_TYPE, new OnMultiItemAdapterListener<HistoryBean, TimeVH>() {
+        addItemType(TIME_TYPE, new OnMultiItemAdapterListener<HistoryBean, TimeVH>() {
             @Override
             public TimeVH onCreate(Context context, ViewGroup parent, int viewType) {
                 RvItemSessionTimeBinding inflate = RvItemSessionTimeBinding.inflate(LayoutInflater.from(context), parent, false);
@@ -45,7 +45,7 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
             public boolean isFullSpanItem(int itemType) {
                 return true;
             }
-        }).addItemType(SECTION_TYPE, new OnMultiItemAdapterListener<HistoryBean, ItemVH>() {
+        }).addItemType(SESSION_TYPE, new OnMultiItemAdapterListener<HistoryBean, ItemVH>() {
 
             @Override
             public ItemVH onCreate(Context context, ViewGroup parent, int viewType) {
@@ -81,7 +81,7 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
             }
         });
 
-        onItemViewType((position, list1) -> TextUtils.isEmpty(list1.get(position).getTime()) ? SECTION_TYPE : ITEM_TYPE);
+        onItemViewType((position, items) -> TextUtils.isEmpty(items.get(position).getTime()) ? SESSION_TYPE : TIME_TYPE);
 
     }
 
