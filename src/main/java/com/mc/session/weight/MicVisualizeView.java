@@ -99,18 +99,18 @@ public class MicVisualizeView extends View  {
         spectrum[n] = v;
 
         List<Integer> list = new ArrayList<>();
-        List<Float> list1 = new ArrayList<>();
-        list1.add(0.25f);
-        list1.add(0.50f);
-        list1.add(0.75f);
-        list1.add(1f);
+        List<Float> levels = new ArrayList<>();
+        levels.add(0.25f);
+        levels.add(0.50f);
+        levels.add(0.75f);
+        levels.add(1f);
 
         for (int i = 0; i < mSpectrumCount; i++) {
             list.add(i);
         }
         for (int i = 0; i < mSpectrumCount; i++) {
             Collections.shuffle(list);
-            spectrum[list.remove(0)]=list1.remove(0);
+            spectrum[list.remove(0)]=levels.remove(0);
         }
 
         if (proportion == 0) {

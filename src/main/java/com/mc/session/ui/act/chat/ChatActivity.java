@@ -142,9 +142,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setStackFromEnd(true);
         binding.idRvChat.setLayoutManager(manager);
-        ClassicsHeader smartRefreshLayout = new ClassicsHeader(this);
-        smartRefreshLayout.setPrimaryColor(Color.parseColor("#00000000"));
-        binding.srl.setRefreshHeader(smartRefreshLayout);
+        ClassicsHeader refreshHeader = new ClassicsHeader(this);
+        refreshHeader.setPrimaryColor(Color.parseColor("#00000000"));
+        binding.srl.setRefreshHeader(refreshHeader);
         binding.srl.setEnableHeaderTranslationContent(false);
         binding.srl.setEnableLoadMore(false);
         // 创建一个总的 adapter
@@ -293,12 +293,12 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
     };
 
-    private void updateReceiveTxt(String content,int i) {
+    private void updateReceiveTxt(String content,int messageStatus) {
         ChatBean chatBean = messageList.get(refreshPosition);
-        chatBean.setStatus(i);
+        chatBean.setStatus(messageStatus);
         chatBean.setCreationTime(new Date());
         chatBean.setMessage(content);
-        if(ChatHelper.SUCCESS == i) {
+        if(ChatHelper.SUCCESS == messageStatus) {
             mPresenter.updateTextMessage(chatBean);
         }
         messageAdapter.notifyItemChanged(refreshPosition, chatBean);
@@ -350,17 +350,17 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     private final MessageItemClickListener listener = new MessageItemClickListener(new OnMessageItemClickListener() {
         @Override
-        public void onLoading(int i) {
+        public void onLoading(int position) {
             post(() -> binding.idRvChat.scrollToPosition(refreshPosition));
         }
 
         @Override
-        public void onLoadingCompleted(String message, int i) {
+        public void onLoadingCompleted(String message, int position) {
             post(() -> {
                 if (problemType == 2) {
                     sendBtuState = 0;
                     hideStopBut();
-                    refreshPosition = i;
+                    refreshPosition = position;
                     updateReceiveTxt(message, ChatHelper.SUCCESS);
                 }else{
                     if (status == 2) {
@@ -515,14 +515,14 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
 
         @Override
-        public void setMp3Click(View v, int i) {
-            startMp3(v, i);
+        public void setMp3Click(View v, int position) {
+            startMp3(v, position);
         }
 
         @Override
-        public void setLargeImageClick(View v, int i) {
-            if (i >= messageList.size()) return;
-            ChatBean chatBean = messageList.get(i);
+        public void setLargeImageClick(View v, int position) {
+            if (position >= messageList.size()) return;
+            ChatBean chatBean = messageList.get(position);
             if (chatBean != null) {
                 if (chatBean.getStatus() == ChatHelper.SUCCESS) {
                     if ("这是教学视频".equals(chatBean.getMessage())) {

@@ -213,7 +213,7 @@ public class SearchActivity
     }
 
     @Override
-    public void getSessionList(List<HistoryBean> statusBeans) {
+    public void getSessionList(List<HistoryBean> historyBeans) {
         binding.srl.finishRefresh();
         binding.srl.finishLoadMore();
 
@@ -221,13 +221,13 @@ public class SearchActivity
             if (mList == null) mList = new ArrayList<>();
             mList.clear();
         }
-        mList.addAll(statusBeans);
+        mList.addAll(historyBeans);
         if (mList.size() == 0) {
             mAdapter.setEmptyViewLayout(this, R.layout.base_empty);
             mAdapter.setStateViewEnable(true);
         }
 
-        if (statusBeans.size() < 10) {
+        if (historyBeans.size() < 10) {
             binding.srl.finishLoadMoreWithNoMoreData();
         }
 

@@ -24,25 +24,25 @@ public class SearchModelImpl implements ISearchModel {
                     HistoryBean historyBean = new HistoryBean();
                     historyBean.setTime(duration);
                     if (sessionBeans.contains(historyBean) || historyBeans.contains(historyBean)) {
-                        HistoryBean historyBean1 = new HistoryBean();
-                        historyBean1.setId(bean.getId());//bean id
-                        historyBean1.setTitle(bean.getTitle());
-                        historyBean1.setTime("");
-                        historyBean1.setVersion(bean.getVersion());
-                        historyBean1.setDescribe(bean.getDescribe());
-                        historyBean1.setBean(bean);
-                        historyBeans.add(historyBean1);
+                        HistoryBean sessionRow = new HistoryBean();
+                        sessionRow.setId(bean.getId());//bean id
+                        sessionRow.setTitle(bean.getTitle());
+                        sessionRow.setTime("");
+                        sessionRow.setVersion(bean.getVersion());
+                        sessionRow.setDescribe(bean.getDescribe());
+                        sessionRow.setBean(bean);
+                        historyBeans.add(sessionRow);
                     } else {
                         historyBeans.add(historyBean);
 
-                        HistoryBean historyBean1 = new HistoryBean();
-                        historyBean1.setId(bean.getId());//bean id
-                        historyBean1.setTitle(bean.getTitle());
-                        historyBean1.setTime("");
-                        historyBean1.setVersion(bean.getVersion());
-                        historyBean1.setDescribe(bean.getDescribe());
-                        historyBean1.setBean(bean);
-                        historyBeans.add(historyBean1);
+                        HistoryBean sessionRow = new HistoryBean();
+                        sessionRow.setId(bean.getId());//bean id
+                        sessionRow.setTitle(bean.getTitle());
+                        sessionRow.setTime("");
+                        sessionRow.setVersion(bean.getVersion());
+                        sessionRow.setDescribe(bean.getDescribe());
+                        sessionRow.setBean(bean);
+                        historyBeans.add(sessionRow);
                     }
 
                 }

@@ -117,11 +117,11 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    public void updateView(ChatBean ChatBean) {
+    public void updateView(ChatBean msg) {
         if (chatCallback == null) {
             chatCallback = new EaseChatCallback();
         }
-        onViewUpdate(ChatBean);
+        onViewUpdate(msg);
     }
 
     public void setUpView(ChatBean item, int position, MessageListItemClickListener itemClickListener, EaseChatRowActionCallback itemActionCallback) {
@@ -220,9 +220,9 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    public void setLoadingCompleted(String path) {
+    public void setLoadingCompleted(String text) {
         if (itemActionCallback != null) {
-            itemActionCallback.onLoadingCompleted(path, position);
+            itemActionCallback.onLoadingCompleted(text, position);
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class ChatRow extends LinearLayout {
 
         void onBubbleLongClick(View view, int position);
 
-        void onLoadingCompleted(String path, int position);
+        void onLoadingCompleted(String text, int position);
 
         void onLoading(int position);
 

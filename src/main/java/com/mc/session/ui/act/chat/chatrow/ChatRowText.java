@@ -109,8 +109,8 @@ public class ChatRowText extends ChatRow {
         if (message.getStatus() == ChatHelper.INPROGRESS) {
             if (!TextUtils.isEmpty(contentView.getText().toString()) && tiaoZiUtil != null) {
                 if (mLastStr.length() < message.getMessage().length()) {
-                    String aa = message.getMessage().substring(mLastStr.length());
-                    tiaoZiUtil.addStr(aa);
+                    String added = message.getMessage().substring(mLastStr.length());
+                    tiaoZiUtil.addStr(added);
                     mLastStr = message.getMessage();
                 }
             } else {
@@ -202,10 +202,10 @@ public class ChatRowText extends ChatRow {
 
             if (message.getPlayType() == 1) {
                 idMp3.setImageDrawable(AppUtils.getResources().getDrawable(R.drawable.icon_message_pa));
-                PAGFile start_pag = PAGFile.Load(AppUtils.getResources().getAssets(), "paly_start.pag");
+                PAGFile startPag = PAGFile.Load(AppUtils.getResources().getAssets(), "paly_start.pag");
                 pagView.setVisibility(VISIBLE);
                 imgProgressPaly.setVisibility(GONE);
-                pagView.setComposition(start_pag);
+                pagView.setComposition(startPag);
                 pagView.setBackground(AppUtils.getResources().getDrawable(R.drawable.paly_start_1));
                 pagView.setRepeatCount(-1);
                 pagView.play();
@@ -220,10 +220,10 @@ public class ChatRowText extends ChatRow {
 
             } else {
                 idMp3.setImageDrawable(AppUtils.getResources().getDrawable(R.drawable.icon_message_media_act));
-                PAGFile start_pag = PAGFile.Load(AppUtils.getResources().getAssets(), "paly_start.pag");
+                PAGFile startPag = PAGFile.Load(AppUtils.getResources().getAssets(), "paly_start.pag");
                 pagView.setVisibility(VISIBLE);
                 imgProgressPaly.setVisibility(GONE);
-                pagView.setComposition(start_pag);
+                pagView.setComposition(startPag);
                 pagView.setRepeatCount(-1);
                 pagView.setBackground(AppUtils.getResources().getDrawable(R.drawable.paly_start_1));
 

@@ -103,9 +103,9 @@ public class ChatRowViewHolder extends BaseRecyclerViewAdapter.ViewHolder<ChatBe
     }
 
     @Override
-    public void onLoadingCompleted(String path, int position) {
+    public void onLoadingCompleted(String text, int position) {
         if (mItemClickListener != null) {
-            mItemClickListener.onLoadingCompleted(path, position);
+            mItemClickListener.onLoadingCompleted(text, position);
         }
     }
 
