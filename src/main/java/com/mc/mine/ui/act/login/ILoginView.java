@@ -17,7 +17,7 @@ public interface ILoginView extends BaseView {
     /**
      * @desc 登录成功
      */
-    void loginSuccess(String str);
+    void loginSuccess(String message);
 
-    void sendCode(String str);
+    void sendCode(String message);
 }

@@ -162,9 +162,9 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     @Override
-    public void loginSuccess(String str) {
+    public void loginSuccess(String message) {
         if (TextUtils.isEmpty(updataMsg)) {
-            showToast(str);
+            showToast(message);
         } else {
             showToast(updataMsg);
         }
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     @Override
-    public void sendCode(String str) {
-        showToast(str);
+    public void sendCode(String message) {
+        showToast(message);
     }
 
     @Override

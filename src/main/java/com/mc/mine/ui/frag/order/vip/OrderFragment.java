@@ -48,17 +48,17 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
 
             @Override
             protected void onBindViewHolder(@NonNull DataBindingHolder<ItemPaymentBinding> holder, int position, OrderBean.OrderBeanList item) {
-                ItemPaymentBinding itemView = holder.getBinding();
-                if (itemView == null) {
+                ItemPaymentBinding itemBinding = holder.getBinding();
+                if (itemBinding == null) {
                     return;
                 }
                 if (item == null) {
                     return;
                 }
-                itemView.idItemPaymentName.setText(item.getVipName());
-                itemView.idItemPaymentStartTime.setText(item.getVipStart());
-                itemView.idItemPaymentEndTime.setText(item.getVipEnd());
-                itemView.idItemPaymentState.setText(item.getContent());
+                itemBinding.idItemPaymentName.setText(item.getVipName());
+                itemBinding.idItemPaymentStartTime.setText(item.getVipStart());
+                itemBinding.idItemPaymentEndTime.setText(item.getVipEnd());
+                itemBinding.idItemPaymentState.setText(item.getContent());
             }
         };
         binding.idRv.setAdapter(mAdapter);
@@ -106,8 +106,8 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
     }
 
     @Override
-    public void onFailure(ApiException throwable) {
-        super.onFailure(throwable);
+    public void onFailure(ApiException e) {
+        super.onFailure(e);
         if (mPage > 1) mPage--;
         binding.idSrf.finishRefresh();
         binding.idSrf.finishLoadMore();

@@ -15,8 +15,8 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
             }
 
             @Override
-            public void onFailure(ApiException throwable) {
-                getView().onFailure(throwable);
+            public void onFailure(ApiException e) {
+                getView().onFailure(e);
             }
         });
     }
