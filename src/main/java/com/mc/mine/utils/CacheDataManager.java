@@ -19,8 +19,7 @@ public class CacheDataManager {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
-        String formatSize = getFormatSize(cacheSize);
-        return formatSize;
+        return getFormatSize(cacheSize);
 
     }
 

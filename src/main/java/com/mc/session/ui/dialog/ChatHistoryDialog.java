@@ -54,10 +54,10 @@ public class ChatHistoryDialog extends DrawerPopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        idNewSession = (LinearLayout) findViewById(R.id.id_new_session);
-        idDialogSearch = (LinearLayout) findViewById(R.id.id_dialog_search);
-        srl = (SmartRefreshLayout) findViewById(R.id.srl);
-        rl = (RecyclerView) findViewById(R.id.rl);
+        idNewSession = findViewById(R.id.id_new_session);
+        idDialogSearch = findViewById(R.id.id_dialog_search);
+        srl = findViewById(R.id.srl);
+        rl = findViewById(R.id.rl);
         rl.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new ChatHistoryAdapter(mList, 1);
         rl.setAdapter(mAdapter);

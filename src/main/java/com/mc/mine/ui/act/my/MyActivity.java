@@ -86,8 +86,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
 
             @Override
             protected DataBindingHolder<ItemMenuUesBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-                DataBindingHolder<ItemMenuUesBinding> mBindingHolder = new DataBindingHolder<>(R.layout.item_menu_ues, parent);
-                return mBindingHolder;
+                return new DataBindingHolder<>(R.layout.item_menu_ues, parent);
             }
         };
         binding.idMenuUse.setAdapter(mAdapter);

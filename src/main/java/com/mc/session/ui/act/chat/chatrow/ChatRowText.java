@@ -63,9 +63,9 @@ public class ChatRowText extends ChatRow {
     @Override
     protected void onFindViewById() {
 
-        llItem = ((LinearLayout) findViewById(R.id.ll_item));
-        contentView = ((TextView) findViewById(R.id.tv_chatcontent));
-        labels = (LabelsView) findViewById(R.id.labels);
+        llItem = findViewById(R.id.ll_item);
+        contentView = findViewById(R.id.tv_chatcontent);
+        labels = findViewById(R.id.labels);
         imgProgress = findViewById(R.id.img_progress);
         idSearch = findViewById(R.id.id_search);
         imgProgressPaly = findViewById(R.id.img_progress_paly);

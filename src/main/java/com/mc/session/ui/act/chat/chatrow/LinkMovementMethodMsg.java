@@ -23,8 +23,6 @@ public class LinkMovementMethodMsg extends BaseMovementMethod implements View.On
 
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        TextView textView = widget;
-        Spannable text = buffer;
         int action = event.getActionMasked();
 
         if (action == MotionEvent.ACTION_UP ||
@@ -32,13 +30,13 @@ public class LinkMovementMethodMsg extends BaseMovementMethod implements View.On
             int x = (int) event.getX();
             int y = (int) event.getY();
 
-            x -= textView.getTotalPaddingLeft();
-            y -= textView.getTotalPaddingTop();
+            x -= widget.getTotalPaddingLeft();
+            y -= widget.getTotalPaddingTop();
 
-            x += textView.getScrollX();
-            y += textView.getScrollY();
+            x += widget.getScrollX();
+            y += widget.getScrollY();
 
-            Layout layout = textView.getLayout();
+            Layout layout = widget.getLayout();
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
 
@@ -47,15 +45,15 @@ public class LinkMovementMethodMsg extends BaseMovementMethod implements View.On
 
             if (link.length > 0) {
                 if (action == MotionEvent.ACTION_UP) {
-                    link[0].onClick(textView);
+                    link[0].onClick(widget);
                 } else {
-                    Selection.setSelection(text,
+                    Selection.setSelection(buffer,
                             buffer.getSpanStart(link[0]),
                             buffer.getSpanEnd(link[0]));
                 }
                 return true;
             } else {
-                Selection.removeSelection(text);
+                Selection.removeSelection(buffer);
             }
 
         }
