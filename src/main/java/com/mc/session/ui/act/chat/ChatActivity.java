@@ -94,7 +94,7 @@ import java.util.List;
 public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPresenter> implements IChatView, KeyboardAction {
     public static int selPos = -1;
     public static boolean stopReplying = false;//是否停止回复
-    public static double version_2 = ChatType.version.GPT35.getType();
+    public static double gptVersion = ChatType.version.GPT35.getType();
     public static double voice = 0;
     @Autowired
     SessionBean sBean;
@@ -281,12 +281,12 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     }
                     break;
                 case FREQUENTLY_ASKED_QUESTIONS:
-                    String fAqMessage = (String) msg.obj;
-                    if (!TextUtils.isEmpty(fAqMessage)) {
+                    String faqAnswer = (String) msg.obj;
+                    if (!TextUtils.isEmpty(faqAnswer)) {
                         createReceiveTxt();
                         refreshPosition = messageList.size() - 1;
                         notifyItemChanged(refreshPosition);
-                        postDelayed(() -> updateReceiveTxt(fAqMessage, ChatHelper.INPROGRESS), 500);
+                        postDelayed(() -> updateReceiveTxt(faqAnswer, ChatHelper.INPROGRESS), 500);
                     }
                     break;
             }
@@ -427,7 +427,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                                             showPopup().autoOpenSoftInput(true).asCustom(
                                                     new ReissueDialog(ChatActivity.this, gptQuestionList, new ReissueDialog.OnInputListener() {
                                                         @Override
-                                                        public void onReissue(View v, String question35_40, double version) {
+                                                        public void onReissue(View v, String question, double version) {
                                                             hideKeyboard(v);
                                                             if (version == ChatType.version.GPT40.getType()) {
                                                                 if (!UserBiz.get().isVip()) {
@@ -446,7 +446,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                                                                             }
                                                                         }
                                                                         isImageSend = false;
-                                                                        sendEditMessage(question35_40, version);
+                                                                        sendEditMessage(question, version);
                                                                     }
                                                                 }
                                                             } else {
@@ -463,7 +463,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                                                                         }
                                                                     }
                                                                     isImageSend = false;
-                                                                    sendEditMessage(question35_40, version);
+                                                                    sendEditMessage(question, version);
                                                                 }
                                                             }
                                                         }
@@ -738,10 +738,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         binding.ivNewSession.setOnClickListener(v -> {
             SessionBean sessionBean;
             if (sBean.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
-                sessionBean = SessionUtil.get().createUserTxtToImgSession("", version_2);
+                sessionBean = SessionUtil.get().createUserTxtToImgSession("", gptVersion);
                 sessionBean.setJumpType(ChatType.jump.TXTTOIMG.getType());
             } else if (sBean.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
-                sessionBean = SessionUtil.get().createUserTxtToImgSession("", version_2);
+                sessionBean = SessionUtil.get().createUserTxtToImgSession("", gptVersion);
                 sessionBean.setJumpType(ChatType.jump.IMGTOTXT.getType());
             } else {
                 sessionBean = SessionUtil.get().createUserTxtSession("", sBean.getVersion());
@@ -1054,7 +1054,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             if (result.getIsImageAnswer() == 1) {
                 txtToImg(result);
             } else {
-                txtTotxt(result);
+                txtToTxt(result);
             }
         } else {
             createError("");
@@ -1096,7 +1096,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         binding.idRvChat.scrollToPosition(refreshPosition);
     }
 
-    private void txtTotxt(QuestionResultBean result) {
+    private void txtToTxt(QuestionResultBean result) {
         String answer = result.getAnswer();
         if ("其它异常：HTTP 500".equals(answer)) answer = "当前网络问题，请重试";
         if (!stopReplying) {
@@ -1112,7 +1112,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         if (status != 2) {
             handler.sendEmptyMessageDelayed(ROTATION_ANSWER, 500);
         } else {
-            String answer35_40 = answer;
+            String finalAnswer = answer;
             postDelayed(() -> {
                 if (result.getRecQuestion() != null && result.getRecQuestion().size() > 0) {
                     chatBean.setRecQuestion(result.getRecQuestion());
@@ -1134,7 +1134,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         }
                     }
                 }
-                mPresenter.updateDescribe(sBean.getId(), answer35_40);
+                mPresenter.updateDescribe(sBean.getId(), finalAnswer);
                 mPresenter.updateTextMessage(chatBean);
                 messageAdapter.notifyItemChanged(refreshPosition, chatBean);
                 binding.idRvChat.scrollToPosition(refreshPosition);
@@ -1170,7 +1170,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     protected void onResume() {
         super.onResume();
         if (sBean != null) {
-            version_2 = sBean.getVersion();
+            gptVersion = sBean.getVersion();
             voice = sBean.getVoice();
         }
     }

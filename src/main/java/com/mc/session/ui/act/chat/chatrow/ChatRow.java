@@ -155,10 +155,10 @@ public abstract class ChatRow extends LinearLayout {
         if (!showSenderType) {
             if (ChatActivity.voice == 0) {
                 userAvatarView.setText("C");
-                if (ChatActivity.version_2 == 0) {
+                if (ChatActivity.gptVersion == 0) {
                     usernickView.setText("CHAT ");
                 } else {
-                    usernickView.setText("CHAT " + ChatActivity.version_2);
+                    usernickView.setText("CHAT " + ChatActivity.gptVersion);
                 }
             } else {
                 userAvatarView.setText("V");
