@@ -39,7 +39,7 @@ public class MineManager {
     }
 
     public void sendCode(int type, String phone, LifecycleOwner lifecycleOwner, ICallback<JSONObject> callback){
-        RequestModel.request(api.sendSode(type,phone),lifecycleOwner,callback);
+        RequestModel.request(api.sendCode(type,phone),lifecycleOwner,callback);
     }
     public void feedBack(String content,String wishResult, LifecycleOwner lifecycleOwner, ICallback<Object> callback) {
         RequestModel.request(api.feedBack(content,wishResult),lifecycleOwner,callback);

@@ -43,7 +43,7 @@ public interface MineService {
      */
     @FormUrlEncoded
     @POST("/api/v1/send_code")
-    Observable<BaseResponse<JSONObject>> sendSode(@Field("type") int type, @Field("phone") String phone);
+    Observable<BaseResponse<JSONObject>> sendCode(@Field("type") int type, @Field("phone") String phone);
 
 
     @FormUrlEncoded

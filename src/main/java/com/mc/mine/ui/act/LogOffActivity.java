@@ -41,7 +41,7 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
 
     @Override
     public void initView() {
-        refreshfinishTime(30);
+        refreshFinishTime(30);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
     }
 
     // 倒计时结束前确认按钮不可用
-    private void refreshfinishTime(int finishTime) {
+    private void refreshFinishTime(int finishTime) {
         if (finishTime == 0) {
             removeCallbacks(finishTimeRunnable);
             binding.btnConfirm.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -97,7 +97,7 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
         }
     }
 
-    private final Runnable finishTimeRunnable = () -> refreshfinishTime(--finishTime);
+    private final Runnable finishTimeRunnable = () -> refreshFinishTime(--finishTime);
 
     @Override
     protected BasePresenter createPresenter() {

@@ -72,12 +72,12 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
         showToast(message);
         binding.idUnbindDevInfo.setVisibility(View.VISIBLE);
         binding.idUnbindDevLl.setVisibility(View.GONE);
-        refreshfinishTime(3);
+        refreshFinishTime(3);
         //退出登录
         mPresenter.logout();
     }
 
-    private void refreshfinishTime(int finishTime) {
+    private void refreshFinishTime(int finishTime) {
         if (finishTime == 0) {
             removeCallbacks(finishTimeRunnable);
             hideKeyboard(getCurrentFocus());
@@ -89,7 +89,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
     }
 
     // Counts down once per second until the page closes
-    private final Runnable finishTimeRunnable = () -> refreshfinishTime(--finishTime);
+    private final Runnable finishTimeRunnable = () -> refreshFinishTime(--finishTime);
 
     @Override
     protected void onDestroy() {

@@ -91,17 +91,17 @@ public class BindVipActivity extends BaseActivity<ActBindVipBinding, IBindVipVie
         showToast(msg);
         binding.idBindPhoneInfo.setVisibility(View.VISIBLE);
         binding.idBindPhoneLl.setVisibility(View.GONE);
-        refreshfinishTime(3);
+        refreshFinishTime(3);
     }
 
     // Countdown shown after binding; closes the page when it reaches zero
     private int finishTime = 3;
     private final Runnable finishTimeRunnable = () -> {
         finishTime--;
-        refreshfinishTime(finishTime);
+        refreshFinishTime(finishTime);
     };
 
-    private void refreshfinishTime(int finishTime) {
+    private void refreshFinishTime(int finishTime) {
         if (finishTime == 0) {
             removeCallbacks(finishTimeRunnable);
             hideKeyboard(getCurrentFocus());
