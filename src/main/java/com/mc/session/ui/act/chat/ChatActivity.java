@@ -572,12 +572,12 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
 
         @Override
-        public void onLabelItemClick(View v, int position, String string) {
-            if (!TextUtils.isEmpty(string)) {
+        public void onLabelItemClick(View v, int position, String question) {
+            if (!TextUtils.isEmpty(question)) {
                 sendBtuState = 0;
                 problemType = 1;
                 status = 1;
-                sendMessage(string);
+                sendMessage(question);
             }
         }
 

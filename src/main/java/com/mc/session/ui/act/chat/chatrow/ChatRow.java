@@ -250,9 +250,9 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    public void setLabelItemClick(View view, String type) {
+    public void setLabelItemClick(View view, String question) {
         if (itemActionCallback != null) {
-            itemActionCallback.onLabelItemClick(view, position, type);
+            itemActionCallback.onLabelItemClick(view, position, question);
         }
     }
 
@@ -316,7 +316,7 @@ public abstract class ChatRow extends LinearLayout {
 
         void onResendClick(View view, int position);
 
-        void onLabelItemClick(View view, int position, String labelType);
+        void onLabelItemClick(View view, int position, String question);
 
         void onBubbleClick(View view, int position);
 

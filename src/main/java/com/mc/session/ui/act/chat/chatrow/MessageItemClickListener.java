@@ -71,9 +71,9 @@ public class MessageItemClickListener implements MessageListItemClickListener {
     }
 
     @Override
-    public void onLabelItemClick(View view, int position, String demand) {
+    public void onLabelItemClick(View view, int position, String question) {
         if (listener != null) {
-            listener.onLabelItemClick(view, position, demand);
+            listener.onLabelItemClick(view, position, question);
         }
     }
 
@@ -95,7 +95,7 @@ public class MessageItemClickListener implements MessageListItemClickListener {
     }
 
     @Override
-    public void onMessageInProgress(ChatBean message, int position) {
+    public void onMessageInProgress(ChatBean message, int progress) {
 
     }
 }

@@ -41,7 +41,7 @@ public interface MessageListItemClickListener {
 
     void setMp3Click(View view, int position);
 
-    void onLabelItemClick(View view, int position, String demand);
+    void onLabelItemClick(View view, int position, String question);
 
 
     void setLargeImageClick(View view, int position);
@@ -53,7 +53,7 @@ public interface MessageListItemClickListener {
      *
      * @param message
      */
-    void onMessageInProgress(ChatBean message, int position);
+    void onMessageInProgress(ChatBean message, int progress);
 
 
     /**

@@ -32,7 +32,7 @@ public interface OnMessageItemClickListener {
 
     void setMp3Click(View view, int position);//播放录音
 
-    void onLabelItemClick(View v, int position, String demand);
+    void onLabelItemClick(View v, int position, String question);
 
     void setLargeImageClick(View view, int position);
 

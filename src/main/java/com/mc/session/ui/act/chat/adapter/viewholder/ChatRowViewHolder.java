@@ -84,9 +84,9 @@ public class ChatRowViewHolder extends BaseRecyclerViewAdapter.ViewHolder<ChatBe
     }
 
     @Override
-    public void onLabelItemClick(View view, int position, String type) {
+    public void onLabelItemClick(View view, int position, String question) {
         if (mItemClickListener != null) {
-            mItemClickListener.onLabelItemClick(view, position, type);
+            mItemClickListener.onLabelItemClick(view, position, question);
         }
     }
 
