@@ -75,7 +75,7 @@ public class ChatFlowTest {
     /** Waits until the last message is a finished reply. */
     static ChatBean answered(ChatActivity c) {
         assertTrue(waitFor(() -> c.messageList.size() > 1 && last(c).getDirect() == ChatHelper.RECEIVE
-                && last(c).getStatus() == 1 && !last(c).getMessage().isEmpty(), 15000));
+                && last(c).getStatus() == ChatHelper.SUCCESS && !last(c).getMessage().isEmpty(), 15000));
         return last(c);
     }
 
@@ -130,7 +130,7 @@ public class ChatFlowTest {
         assertEquals(String.valueOf(c.sBean.getCreationTime().getTime()), write.get("talkId"));
         assertTrue(waitFor(() -> {
             List<ChatBean> saved = chats(c.sBean.getId());
-            return saved.size() == 2 && saved.get(0).getStatus() == 1 && reply.getMessage().equals(saved.get(0).getMessage());
+            return saved.size() == 2 && saved.get(0).getStatus() == ChatHelper.SUCCESS && reply.getMessage().equals(saved.get(0).getMessage());
         }, 5000));
 
         // recommended questions come as chips and send their text
@@ -152,7 +152,7 @@ public class ChatFlowTest {
 
     @Test
     public void olderMessagesPageInOnPullDown() {
-        SessionBean s = SessionUtil.get().createUserTxtSession("旧会话", 3.5);
+        SessionBean s = SessionUtil.get().createUserTxtSession("旧会话", ChatType.version.GPT35.getType());
         s.setId(SessionRun.<Long>room(cb -> RoomHelper.get().saveSession(cb, s)));
         for (int i = 0; i < 12; i++) {
             ChatBean m = ChatHelper.createTextSendMessage("第" + i + "条", s.getId());

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.mc.session.R;
 import com.mc.session.bean.ChatHelper;
+import com.mc.session.bean.ChatType;
 import com.mc.session.SessionRun;
 import com.mc.session.ui.DebugActivity;
 import com.mc.session.ui.act.PcShowTxtActivity;
@@ -66,7 +67,7 @@ public class ScreensTest {
     }
 
     static long saveSession(String title) {
-        SessionBean s = SessionUtil.get().createUserTxtSession(title, 3.5);
+        SessionBean s = SessionUtil.get().createUserTxtSession(title, ChatType.version.GPT35.getType());
         return SessionRun.<Long>room(cb -> RoomHelper.get().saveSession(cb, s));
     }
 
@@ -75,7 +76,7 @@ public class ScreensTest {
         HomeChatActivity home = home();
         click(home.findViewById(R.id.idTxtToImg));
         ChatActivity c = ask(ready(follow()), "一只猫");
-        assertTrue(waitFor(() -> last(c).getStatus() == 1 && last(c).getImagePath() != null
+        assertTrue(waitFor(() -> last(c).getStatus() == ChatHelper.SUCCESS && last(c).getImagePath() != null
                 && last(c).getImagePath().endsWith(".png"), 15000));
         assertEquals("3", server.received("/api/v2/handle_task").get(server.received("/api/v2/handle_task").size() - 1).get("answerType"));
         click(row(c, c.messageList.size() - 1, R.id.idMsgImage));
