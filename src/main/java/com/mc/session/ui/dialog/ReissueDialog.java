@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.donkingliang.labels.LabelsView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.mc.session.R;
-import com.mc.session.bean.ChatType;
 import com.mc.session.bean.GptQuestionStyleBean;
 import com.mp.common.action.KeyboardAction;
 
@@ -22,7 +21,7 @@ import java.util.List;
 public class ReissueDialog extends BottomPopupView implements KeyboardAction {
     private final List<GptQuestionStyleBean> styles;
     private final OnInputListener listener;
-    private double version = ChatType.version.GPT35.getType();
+    private double version = 3.5;
 
     public ReissueDialog(@NonNull Context context, List<GptQuestionStyleBean> styles, OnInputListener listener) {
         super(context);
@@ -43,12 +42,12 @@ public class ReissueDialog extends BottomPopupView implements KeyboardAction {
         View v40 = findViewById(R.id.svRight40);
         v35.setSelected(true);
         v35.setOnClickListener(v -> {
-            version = ChatType.version.GPT35.getType();
+            version = 3.5;
             v35.setSelected(true);
             v40.setSelected(false);
         });
         v40.setOnClickListener(v -> {
-            version = ChatType.version.GPT40.getType();
+            version = 4.0;
             v35.setSelected(false);
             v40.setSelected(true);
         });

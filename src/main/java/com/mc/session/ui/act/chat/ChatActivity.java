@@ -429,7 +429,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                                                         @Override
                                                         public void onReissue(View v, String question, double version) {
                                                             hideKeyboard(v);
-                                                            if (version == ChatType.version.GPT40.getType()) {
+                                                            if (version == 4.0) {
                                                                 if (!UserBiz.get().isVip()) {
                                                                     showBuyVip35Dialog();
                                                                 } else {
